@@ -1,0 +1,7 @@
+package app.ads;
+
+/**
+ * Has no members; IronSourceBannerListener accepts one but does not keep it.
+ */
+public class AdsFactory {
+}

@@ -1,0 +1,22 @@
+package app.dialogs;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Hides the report dialog without dismissing it. The holder argument is not kept.
+ */
+public class HideDialogListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public HideDialogListener(ReportDialogHolder reportDialogHolder, final Dialog reportDialog) {
+        this.dialog = reportDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        this.dialog.hide();
+    }
+
+}

@@ -1,0 +1,85 @@
+package app.model;
+
+import java.util.ArrayList;
+
+/**
+ * Flat holder for one video's details. Setters only assign, so the list setters keep the caller's
+ * list itself and later changes to it show here.
+ */
+public class VideoData {
+
+    public String title;
+    public String url;
+    public String description;
+    public String thumbnail;
+    public String year;
+    public String genre;
+    public String duration;
+    public String rating;
+    /**
+     * The lists stay null until their setters run, so readers must handle null.
+     */
+    public ArrayList<String> cast;
+    public ArrayList<String> tags;
+    public ArrayList<String> servers;
+    public String quality;
+    public String country;
+    public String language;
+
+    // Setters
+    public void setServers(ArrayList<String> servers) {
+        this.servers = servers;
+    }
+
+    public void setTags(ArrayList<String> tags) {
+        this.tags = tags;
+    }
+
+    public void setCast(ArrayList<String> cast) {
+        this.cast = cast;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public void setThumbnail(String thumbnail) {
+        this.thumbnail = thumbnail;
+    }
+
+    public void setUrl(String url){
+        this.url = url;
+    }
+
+    public void setDuration(String duration) {
+        this.duration = duration;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public void setGenre(String genre) {
+        this.genre = genre;
+    }
+
+    public void setRating(String rating) {
+        this.rating = rating;
+    }
+
+    public void setQuality(String quality){
+        this.quality = quality;
+    }
+}

@@ -1,0 +1,53 @@
+package app.movie.detail;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+
+import java.security.MessageDigest;
+
+public class BlurTransformation extends b.e.a.l.p.c.f_2 {
+
+    public RenderScript renderScript;
+
+    public BlurTransformation(Context context) {
+        renderScript = RenderScript.create(context);
+    }
+
+    @Override
+    public Bitmap c(b.e.a.l.n.b0.d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap blurredBitmap = toTransform.copy(Bitmap.Config.ARGB_8888, true);
+
+        // Allocate memory for Renderscript to work with
+        Allocation input = Allocation.createFromBitmap(
+                renderScript,
+                blurredBitmap,
+                Allocation.MipmapControl.MIPMAP_FULL,
+                Allocation.USAGE_SHARED
+        );
+        Allocation output = Allocation.createTyped(renderScript, input.getType());
+
+        // Load up an instance of the specific script that we want to use.
+        ScriptIntrinsicBlur scriptIntrinsicBlur = ScriptIntrinsicBlur.create(renderScript, Element.U8_4(renderScript));
+        scriptIntrinsicBlur.setInput(input);
+
+        // Set the blur radius
+        scriptIntrinsicBlur.setRadius(20);
+
+        // Start the ScriptIntrinisicBlur
+        scriptIntrinsicBlur.forEach(output);
+
+        // Copy the output to the blurred bitmap
+        output.copyTo(blurredBitmap);
+        return blurredBitmap;
+    }
+
+    @Override
+    public void a(MessageDigest messageDigest) {
+        messageDigest.update("blur transformation".getBytes());
+    }
+
+}

@@ -1,0 +1,146 @@
+package app.movie.detail;
+
+import android.content.Context;
+import android.view.View;
+
+import app.ads.AesResult;
+import app.ads.ApiClient;
+import app.ads.JsonItemParser;
+import app.model.VideoData;
+import com.hd.online.activity.DetailMoviesActivity;
+import com.hd.online.view.RecommendViews;
+
+public class MovieLoadCallback implements ApiClient.LoadCallback {
+    public final DetailMoviesActivity activity;
+
+    public MovieLoadCallback(DetailMoviesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError() {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                activity.finish();
+            }
+        });
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    activity.loadLayout.setVisibility(View.GONE);
+                    activity.loadingDialog.dismiss();
+                    String imsgencode = response;
+                    Context pcontext = activity.getApplicationContext();
+                    String encodez = pcontext.getSharedPreferences(pcontext.getPackageName(), Context.MODE_PRIVATE).getString("encode", "0");
+                    if (encodez.equals("1")) {
+                        Context pcontextkey5 = activity.getApplicationContext();
+                        String key5 = pcontextkey5.getSharedPreferences(pcontextkey5.getPackageName(), Context.MODE_PRIVATE).getString("key_5", "");
+                        Context pcontextkey6 = activity.getApplicationContext();
+                        String key6 = pcontextkey6.getSharedPreferences(pcontextkey6.getPackageName(), Context.MODE_PRIVATE).getString("key_6", "");
+                        AesResult aesResulaw = AesResult.decrypt(key5, key6);
+                        String plain = aesResulaw.value;
+                        Context pcontextkey7 = activity.getApplicationContext();
+                        String key7 = pcontextkey7.getSharedPreferences(pcontextkey7.getPackageName(), Context.MODE_PRIVATE).getString("key_7", "");
+                        Context pcontextkey8 = activity.getApplicationContext();
+                        String key8 = pcontextkey8.getSharedPreferences(pcontextkey8.getPackageName(), Context.MODE_PRIVATE).getString("key_8", "");
+                        AesResult aesResultcaw = AesResult.decrypt(key7, key8);
+                        String plainaw = aesResultcaw.value;
+                        try {
+                            AesResult aesResult = AesResult.decrypt(plainaw, imsgencode);
+                            String plain2 = aesResult.value;
+                            imsgencode = plain2;
+                        } catch (Exception ex) {
+                        }
+                        try {
+                            AesResult aesResult2 = AesResult.decrypt(plain, imsgencode);
+                            String plain3 = aesResult2.value;
+                            imsgencode = plain3;
+                        } catch (Exception ex) {
+                        }
+                    }
+                    JsonItemParser jsonItemParser = new JsonItemParser(imsgencode, activity.getApplicationContext());
+                    activity.movieInfo = jsonItemParser.parse();
+                    if (activity.movieInfo == null) {
+                        activity.finish();
+                    }
+                    VideoData movieInfo = activity.movieInfo;
+                    String rating = movieInfo.language;
+                    activity.movieId = movieInfo.title;
+                    try {
+                        activity.searchTitle = activity.movieInfo.url.replaceAll("&#8217;", "'");
+                        String[] searchti = activity.searchTitle.split(" ");
+                        activity.recommendView.load(activity, searchti[0], "Suggest for you",
+                                new RecommendViews.LoadListener() {
+                                    @Override
+                                    public void onError() {
+                                    }
+
+                                    @Override
+                                    public void onSuccess() {
+                                    }
+                                });
+                        activity.countryRecommendView.load(activity, "Top", "Most views",
+                                new RecommendViews.LoadListener() {
+                                    @Override
+                                    public void onError() {
+                                    }
+
+                                    @Override
+                                    public void onSuccess() {
+                                    }
+                                });
+                        activity.rateRecommendView.load(activity, "2021", "2021 movies",
+                                new RecommendViews.LoadListener() {
+                                    @Override
+                                    public void onError() {
+                                    }
+
+                                    @Override
+                                    public void onSuccess() {
+                                    }
+                                });
+                    } catch (Exception ex) {
+                    }
+                    String views = activity.movieInfo.year;
+                    String morelink = activity.movieInfo.thumbnail;
+                    String year = activity.movieInfo.description;
+                    String authint = activity.movieInfo.country;
+                    String dirname = activity.movieInfo.duration;
+                    activity.serverLinks = activity.movieInfo.cast;
+                    activity.titles = activity.movieInfo.tags;
+                    activity.serverNames = activity.movieInfo.servers;
+                    activity.titleText.setText(activity.movieInfo.url);
+                    activity.descriptionText.setText(activity.movieInfo.year);
+                    activity.qualityText.setText(activity.movieInfo.duration);
+                    Context pcontexta3 = activity.getApplicationContext();
+                    Boolean isVipa = pcontexta3.getSharedPreferences(pcontexta3.getPackageName(), Context.MODE_PRIVATE).getBoolean("authen", false);
+                    Context pcontext2 = activity.getApplicationContext();
+                    String blur2 = pcontext2.getSharedPreferences(pcontext2.getPackageName(), Context.MODE_PRIVATE).getString("blur", "0");
+                    if (blur2.equals("1") && !isVipa) {
+                        ((b.e.a.g_2) ((b.e.a.g_2) b.e.a.b_2.d(activity.getApplicationContext()).j(activity.movieInfo.thumbnail).g(460, 640)).m(new BlurTransformation(activity.getApplicationContext()), true)).s(activity.iconImage);
+                    } else {
+                        ((b.e.a.g_2) b.e.a.b_2.d(activity.getApplicationContext()).j(activity.movieInfo.thumbnail).g(460, 640)).s(activity.iconImage);
+                    }
+                    Context pcontext2a = activity.getApplicationContext();
+                    String blur2a = pcontext2a.getSharedPreferences(pcontext2a.getPackageName(), Context.MODE_PRIVATE).getString("blur", "0");
+                    if (blur2a.equals("1") && !isVipa) {
+                        ((b.e.a.g_2) ((b.e.a.g_2) b.e.a.b_2.d(activity.getApplicationContext()).j(activity.movieInfo.description).g(460, 640)).m(new BlurTransformation(activity.getApplicationContext()), true)).s(activity.bannerImage);
+                    } else {
+                        ((b.e.a.g_2) b.e.a.b_2.d(activity.getApplicationContext()).j(activity.movieInfo.description).g(640, 480)).s(activity.bannerImage);
+                    }
+                    activity.watchButton.setOnClickListener(new PlayClickListener(activity));
+                    activity.downloadButton.setOnClickListener(new DownloadClickListener(activity));
+                    activity.castButton.setOnClickListener(new CastClickListener(activity));
+                    DetailMoviesActivity.setupRecyclerView(activity);
+                } catch (Exception ex) {
+                }
+            }
+        });
+    }
+}
