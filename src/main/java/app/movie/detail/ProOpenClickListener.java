@@ -15,7 +15,7 @@ public class ProOpenClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         try {
-            activity.billingProcessor.m(activity, ProActivity.vipKey);
+            activity.billingProcessor.purchase(activity, ProActivity.vipKey);
 
         } catch (Exception ex) {
 

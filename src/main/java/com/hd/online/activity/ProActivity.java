@@ -1,7 +1,5 @@
 package com.hd.online.activity;
 
-import a.a.b.a.g.h_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -21,9 +19,8 @@ import androidx.annotation.Nullable;
 import app.movie.detail.ProFinishClickListener;
 import app.movie.detail.ProOpenClickListener;
 
-import b.d.a.a.a.c_2;
-import b.d.a.a.a.e_2;
-import b.d.a.a.a.g_2;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.TransactionDetails;
 
 import com.quick.mycalculator.R;
 
@@ -36,12 +33,12 @@ import org.json.JSONObject;
  * Upgrade screen. It records whether the product named by "vip_key" is owned as the boolean "vip"
  * in shared preferences, and finishes once it is owned.
  */
-public class ProActivity extends Activity implements c_2.c_3 {
+public class ProActivity extends Activity implements BillingProcessor.IBillingHandler {
 
     public ImageView cancelButton;
     public Button upgradeButton;
 
-    public c_2 billingProcessor;
+    public BillingProcessor billingProcessor;
     /**
      * Static, so the values loaded in onCreate and onResume are readable without an instance.
      */
@@ -93,32 +90,32 @@ public class ProActivity extends Activity implements c_2.c_3 {
         // billingProcessor stays null, the onResume check throws into its empty catch, and
         // onActivityResult throws at requireNonNull.
         if (ProActivity.merchantId.length() > 1) {
-            // The listener passed here has empty methods and is not this activity, so the c, d, a
-            // and b overrides below are not what this processor calls.
-            billingProcessor = new c_2(getApplicationContext(), ProActivity.merchantId, new c_2.c_3() {
+            // The listener passed here has empty methods and is not this activity, so the four
+            // handler overrides below are not what this processor calls.
+            billingProcessor = new BillingProcessor(getApplicationContext(), ProActivity.merchantId, new BillingProcessor.IBillingHandler() {
                 @Override
-                public void c(@NonNull String productId, @Nullable g_2 details) {
+                public void onProductPurchased(@NonNull String productId, @Nullable TransactionDetails details) {
 
 
                 }
 
                 @Override
-                public void d(int errorCode, @Nullable Throwable error) {
+                public void onBillingError(int errorCode, @Nullable Throwable error) {
 
                 }
 
                 @Override
-                public void a() {
+                public void onBillingInitialized() {
 
                 }
 
                 @Override
-                public void b() {
+                public void onPurchaseHistoryRestored() {
 
                 }
             });
 
-            billingProcessor.e();
+            billingProcessor.initialize();
         }
 
 
@@ -140,9 +137,9 @@ public class ProActivity extends Activity implements c_2.c_3 {
         // The catch also absorbs the null processor case. "vip" then keeps its last stored value.
         try {
 
-            if (billingProcessor.i()) {
+            if (billingProcessor.isInitialized()) {
 
-                boolean isOwned = billingProcessor.h(vipKey);
+                boolean isOwned = billingProcessor.isPurchased(vipKey);
 
                 if (isOwned) {
 
@@ -177,63 +174,9 @@ public class ProActivity extends Activity implements c_2.c_3 {
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        c_2 processor = billingProcessor;
+        BillingProcessor processor = billingProcessor;
         Objects.requireNonNull(processor);
-        boolean handled = true;
-        // Result of a purchase flow started by the billing processor
-        if (requestCode == 32459) {
-            if (data != null) {
-                // A missing RESPONSE_CODE defaults to 0, so an OK result without that extra is
-                // handled as a successful purchase.
-                int responseCode = data.getIntExtra("RESPONSE_CODE", 0);
-                Log.d("iabv3", String.format("resultCode = %d, responseCode = %d", Integer.valueOf(resultCode), Integer.valueOf(responseCode)));
-                if (resultCode == RESULT_OK && responseCode == 0) {
-                    String purchaseData = data.getStringExtra("INAPP_PURCHASE_DATA");
-                    String dataSignature = data.getStringExtra("INAPP_DATA_SIGNATURE");
-                    try {
-                        JSONObject purchase = new JSONObject(purchaseData);
-                        String productId = purchase.getString("productId");
-                        boolean signatureValid;
-                        try {
-                            // An empty processor.f always fails the check, and any exception from
-                            // the check counts as an invalid signature.
-                            signatureValid = !TextUtils.isEmpty(processor.f) && h_2.z(productId, processor.f, purchaseData, dataSignature);
-                        } catch (Exception e) {
-                            signatureValid = false;
-                        }
-                        if (signatureValid) {
-                            String lastPurchaseType = processor.c(processor.b() + ".purchase.last.v2_6", null);
-                            // The purchase is stored as "subs" when the type saved under b() +
-                            // ".purchase.last.v2_6" starts with "subs" or the JSON has
-                            // "autoRenewing". Otherwise it is stored as "inapp".
-                            String purchaseType = (!TextUtils.isEmpty(lastPurchaseType) && lastPurchaseType.startsWith("subs")) || purchase.has("autoRenewing") ? "subs" : "inapp";
-                            (purchaseType.equals("subs") ? processor.h : processor.g).i(productId, purchaseData, dataSignature);
-                            c_2.c_3 handler = processor.i;
-                            if (handler != null) {
-                                handler.c(productId, new g_2(new e_2(purchaseData, dataSignature)));
-                            }
-                        } else {
-                            Log.e("iabv3", "Public key signature doesn't match!");
-                            // Code 102 is reported for a signature mismatch, and 110 for
-                            // unreadable purchase JSON or another exception while storing.
-                            processor.k(102, null);
-                        }
-                    } catch (Exception e) {
-                        Log.e("iabv3", "Error in handleActivityResult", e);
-                        processor.k(110, e);
-                    }
-                    // This runs after every OK result, whether the signature matched or not.
-                    processor.l(null);
-                } else {
-                    processor.k(responseCode, null);
-                }
-            } else {
-                Log.e("iabv3", "handleActivityResult: data is null!");
-                handled = false;
-            }
-        } else {
-            handled = false;
-        }
+        boolean handled = processor.handleActivityResult(requestCode, resultCode, data);
 
         if (!handled) {
             // not handled, so handle it ourselves (here's where you'd
@@ -243,7 +186,7 @@ public class ProActivity extends Activity implements c_2.c_3 {
 
             // billingProcessor cannot be null here, because requireNonNull above would already
             // have thrown.
-            boolean isOwned = billingProcessor.h(vipKey);
+            boolean isOwned = billingProcessor.isPurchased(vipKey);
 
             if (isOwned) {
 
@@ -270,7 +213,7 @@ public class ProActivity extends Activity implements c_2.c_3 {
     }
 
     @Override
-    public void c(@NonNull String productId, @Nullable g_2 details) {
+    public void onProductPurchased(@NonNull String productId, @Nullable TransactionDetails details) {
 
 
         {
@@ -279,10 +222,10 @@ public class ProActivity extends Activity implements c_2.c_3 {
             {
 
 
-                // c, d, a and b all repeat this same ownership check, so a purchase, an error and
+                // The four handler methods all repeat this same ownership check, so a purchase, an error and
                 // either of the other two events each rewrite "vip". An error clears it only if h
                 // reports the product as not owned.
-                boolean isOwned = billingProcessor.h(vipKey);
+                boolean isOwned = billingProcessor.isPurchased(vipKey);
 
                 if (isOwned) {
 
@@ -314,7 +257,7 @@ public class ProActivity extends Activity implements c_2.c_3 {
     }
 
     @Override
-    public void d(int errorCode, @Nullable Throwable error) {
+    public void onBillingError(int errorCode, @Nullable Throwable error) {
 
 
         {
@@ -323,7 +266,7 @@ public class ProActivity extends Activity implements c_2.c_3 {
             {
 
 
-                boolean isOwned = billingProcessor.h(vipKey);
+                boolean isOwned = billingProcessor.isPurchased(vipKey);
 
                 if (isOwned) {
 
@@ -355,7 +298,7 @@ public class ProActivity extends Activity implements c_2.c_3 {
     }
 
     @Override
-    public void a() {
+    public void onBillingInitialized() {
 
 
         {
@@ -364,7 +307,7 @@ public class ProActivity extends Activity implements c_2.c_3 {
             {
 
 
-                boolean isOwned = billingProcessor.h(vipKey);
+                boolean isOwned = billingProcessor.isPurchased(vipKey);
 
                 if (isOwned) {
 
@@ -399,7 +342,7 @@ public class ProActivity extends Activity implements c_2.c_3 {
     }
 
     @Override
-    public void b() {
+    public void onPurchaseHistoryRestored() {
 
 
         {
@@ -408,7 +351,7 @@ public class ProActivity extends Activity implements c_2.c_3 {
             {
 
 
-                boolean isOwned = billingProcessor.h(vipKey);
+                boolean isOwned = billingProcessor.isPurchased(vipKey);
 
                 if (isOwned) {
 
