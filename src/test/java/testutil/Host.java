@@ -73,6 +73,20 @@ public final class Host {
         }
     }
 
+    /** Percent-encodes what Android's client would not send raw (spaces, '|', non-ASCII). */
+    private static String escape(String path) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : path.getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+            int c = b & 0xff;
+            if (c <= 0x20 || c >= 0x7f || "\"<>\\^`{|}".indexOf(c) >= 0) {
+                out.append(String.format("%%%02X", c));
+            } else {
+                out.append((char) c);
+            }
+        }
+        return out.toString();
+    }
+
     /** Sends every request to the local backend; other hosts keep their name in the path: /_host/NAME/PATH. */
     private static final class Router extends URLStreamHandler {
         private final URL base;
@@ -87,7 +101,7 @@ public final class Host {
             String file = u.getFile().isEmpty() ? "/" : u.getFile();
             boolean local = "127.0.0.1".equals(u.getHost()) && String.valueOf(u.getPort()).equals(port);
             String path = local ? file : "/_host/" + u.getHost() + file;
-            return new URL(base, "http://127.0.0.1:" + port + path).openConnection();
+            return new URL(base, "http://127.0.0.1:" + port + escape(path)).openConnection();
         }
     }
 }

@@ -36,7 +36,7 @@ import com.quick.mycalculator.R;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.UnityAds;
 
-import i.a.a.b_2;
+import org.ocpsoft.prettytime.PrettyTime;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -237,9 +237,9 @@ public class SplashActivity extends AppCompatActivity {
                                         SharedPreferences sharedPref2 = c2.getSharedPreferences(c2.getPackageName(), Context.MODE_PRIVATE);
                                         SimpleDateFormat sdf;
                                         String time = sharedPref2.getString("firsttime", String.valueOf(System.currentTimeMillis()));
-                                        b_2 prettyTime = new b_2(Locale.getDefault());
+                                        PrettyTime prettyTime = new PrettyTime(Locale.getDefault());
                                         Date startDate = new Date(Long.valueOf(time));
-                                        String strDate1 = prettyTime.b(startDate);
+                                        String strDate1 = prettyTime.format(startDate);
                                         String separator = " ";
                                         String[] tokens = strDate1.split(separator);
                                         int day = 0;
