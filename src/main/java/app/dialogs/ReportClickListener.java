@@ -50,7 +50,7 @@ public class ReportClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void onFail() {
+            public void onError() {
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
                         // On failure the dialog stays open so the user can send the report again.

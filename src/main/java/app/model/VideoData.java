@@ -25,6 +25,15 @@ public class VideoData {
     public String quality;
     public String country;
     public String language;
+    public String id;
+    public String slug;
+    public String banner;
+    public String poster;
+    public String rate;
+    public String link;
+    public String views;
+    public ArrayList<String> episodeTitles;
+    public ArrayList<String> episodeSlugs;
 
     // Setters
     public void setServers(ArrayList<String> servers) {

@@ -7,9 +7,12 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
 import java.security.MessageDigest;
 
-public class BlurTransformation extends b.e.a.l.p.c.f_2 {
+public class BlurTransformation extends BitmapTransformation {
 
     public RenderScript renderScript;
 
@@ -18,7 +21,7 @@ public class BlurTransformation extends b.e.a.l.p.c.f_2 {
     }
 
     @Override
-    public Bitmap c(b.e.a.l.n.b0.d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap blurredBitmap = toTransform.copy(Bitmap.Config.ARGB_8888, true);
 
         // Allocate memory for Renderscript to work with
@@ -46,7 +49,7 @@ public class BlurTransformation extends b.e.a.l.p.c.f_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update("blur transformation".getBytes());
     }
 

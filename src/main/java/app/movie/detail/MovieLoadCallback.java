@@ -7,6 +7,7 @@ import app.ads.AesResult;
 import app.ads.ApiClient;
 import app.ads.JsonItemParser;
 import app.model.VideoData;
+import com.bumptech.glide.Glide;
 import com.hd.online.activity.DetailMoviesActivity;
 import com.hd.online.view.RecommendViews;
 
@@ -65,7 +66,7 @@ public class MovieLoadCallback implements ApiClient.LoadCallback {
                         }
                     }
                     JsonItemParser jsonItemParser = new JsonItemParser(imsgencode, activity.getApplicationContext());
-                    activity.movieInfo = jsonItemParser.parse();
+                    activity.movieInfo = jsonItemParser.parse().isEmpty() ? null : jsonItemParser.parse().get(0);
                     if (activity.movieInfo == null) {
                         activity.finish();
                     }
@@ -123,16 +124,16 @@ public class MovieLoadCallback implements ApiClient.LoadCallback {
                     Context pcontext2 = activity.getApplicationContext();
                     String blur2 = pcontext2.getSharedPreferences(pcontext2.getPackageName(), Context.MODE_PRIVATE).getString("blur", "0");
                     if (blur2.equals("1") && !isVipa) {
-                        ((b.e.a.g_2) ((b.e.a.g_2) b.e.a.b_2.d(activity.getApplicationContext()).j(activity.movieInfo.thumbnail).g(460, 640)).m(new BlurTransformation(activity.getApplicationContext()), true)).s(activity.iconImage);
+                        Glide.with(activity.getApplicationContext()).load(activity.movieInfo.thumbnail).override(460, 640).transform(new BlurTransformation(activity.getApplicationContext())).into(activity.iconImage);
                     } else {
-                        ((b.e.a.g_2) b.e.a.b_2.d(activity.getApplicationContext()).j(activity.movieInfo.thumbnail).g(460, 640)).s(activity.iconImage);
+                        Glide.with(activity.getApplicationContext()).load(activity.movieInfo.thumbnail).override(460, 640).into(activity.iconImage);
                     }
                     Context pcontext2a = activity.getApplicationContext();
                     String blur2a = pcontext2a.getSharedPreferences(pcontext2a.getPackageName(), Context.MODE_PRIVATE).getString("blur", "0");
                     if (blur2a.equals("1") && !isVipa) {
-                        ((b.e.a.g_2) ((b.e.a.g_2) b.e.a.b_2.d(activity.getApplicationContext()).j(activity.movieInfo.description).g(460, 640)).m(new BlurTransformation(activity.getApplicationContext()), true)).s(activity.bannerImage);
+                        Glide.with(activity.getApplicationContext()).load(activity.movieInfo.description).override(460, 640).transform(new BlurTransformation(activity.getApplicationContext())).into(activity.bannerImage);
                     } else {
-                        ((b.e.a.g_2) b.e.a.b_2.d(activity.getApplicationContext()).j(activity.movieInfo.description).g(640, 480)).s(activity.bannerImage);
+                        Glide.with(activity.getApplicationContext()).load(activity.movieInfo.description).override(640, 480).into(activity.bannerImage);
                     }
                     activity.watchButton.setOnClickListener(new PlayClickListener(activity));
                     activity.downloadButton.setOnClickListener(new DownloadClickListener(activity));
