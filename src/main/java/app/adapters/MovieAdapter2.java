@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.quick.mycalculator.R;
 
 import java.util.ArrayList;
@@ -59,9 +60,9 @@ public class MovieAdapter2 extends RecyclerView.Adapter {
                 // package.
                 Boolean owner = context.getSharedPreferences(context.getPackageName(), 0).getBoolean("authen", false);
                 if (context.getSharedPreferences(context.getPackageName(), 0).getString("blur", "0").equals("1") && !owner) {
-                    ((b.e.a.g_2) b.e.a.b_2.d(context).j(movie.thumbnail).m(new BlurTransformation(context), true)).s(movieViewHolder.banner);
+                    Glide.with(context).load(movie.thumbnail).transform(new BlurTransformation(context)).into(movieViewHolder.banner);
                 } else {
-                    b.e.a.b_2.d(context).j(movie.thumbnail).s(movieViewHolder.banner);
+                    Glide.with(context).load(movie.thumbnail).into(movieViewHolder.banner);
                 }
 
             }

@@ -112,9 +112,7 @@ public class MainActivity extends AppCompatActivity {
             // stored value of two or more characters.
             if ((path).length()>1) {
                 ActivityCallbacks callbacks = new ActivityCallbacks();
-                ActivityCallbacks.ActivityCallback callback = new ActivityCallbacks.ActivityCallback() {
-
-                };
+                ActivityCallbacks.ActivityCallback callback = new MainActivityCallback();
                 // Any failure building the dialog is swallowed, for example a layout missing a
                 // button id so findViewById returns null, and onCreate carries on.
                 try {

@@ -30,11 +30,11 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 
-import refreshview.listener.OnEndListener;
-import refreshview.listener.OnRefreshListener;
-import refreshview.manager.PagingConfig;
-import refreshview.manager.PagingHelper;
-import refreshview.manager.PagingPosition;
+import lib.recycler.refresh.paging.listener.OnEndListener;
+import lib.recycler.refresh.paging.listener.OnRefreshListener;
+import lib.recycler.refresh.paging.manager.PagingConfig;
+import lib.recycler.refresh.paging.manager.PagingHelper;
+import lib.recycler.refresh.paging.manager.PagingPosition;
 
 import org.json.JSONObject;
 
@@ -105,7 +105,7 @@ public class SearchActivity extends AppCompatActivity {
                                     adapter.notifyDataSetChanged();
                                     PagingConfig config = PagingHelper.create(adapter, layoutManager);
                                     config.position = PagingPosition.BOTTOM;
-                                    config.endListener = new OnEndListener() {
+                                    config.onEndListener = new OnEndListener() {
                                         @Override
                                         public void onEnd() {
                                             Message msg = new Message();
@@ -136,7 +136,7 @@ public class SearchActivity extends AppCompatActivity {
                                             });
                                         }
                                     };
-                                    config.refreshListener = new OnRefreshListener() {
+                                    config.onRefreshListener = new OnRefreshListener() {
                                         @Override
                                         public void onRefresh() {
                                             loadPage(0, new LoadCallback() {

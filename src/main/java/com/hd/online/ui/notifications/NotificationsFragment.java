@@ -52,7 +52,7 @@ public class NotificationsFragment extends Fragment {
         ApiClient apiClient = new ApiClient();
         apiClient.request(moviesUrl, new ApiClient.LoadCallback() {
             @Override
-            public void onFailure() {
+            public void onError() {
 
 
             }
@@ -96,7 +96,7 @@ public class NotificationsFragment extends Fragment {
                             }
                             // The adapter, paging config and RecyclerView are touched on the
                             // activity's main thread.
-                            getLifecycleActivity().runOnUiThread(new Runnable() {
+                            getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     adapter = new MovieAdapter(getContext(), movieList, R.layout.layout_item_movies_bookmarked);
@@ -124,7 +124,7 @@ public class NotificationsFragment extends Fragment {
                                                 if(page>1){
                                                     if (page % 3 == 0){
                                                         final InterstitialManager manager = new InterstitialManager();
-                                                        manager.showWithFallback(getLifecycleActivity(),
+                                                        manager.showWithFallback(getActivity(),
                                                                 new InterstitialManager.InterstitialCallback() {
                                                                     @Override
                                                                     public void onAdClosed() {

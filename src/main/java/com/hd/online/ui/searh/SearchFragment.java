@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 public class SearchFragment extends Fragment {
 
-    public RecyclerView genresView;
+    public RecyclerView categoryRecyclerView;
     public LinearLayout layoutHome;
     @Override
     public void onCreate(Bundle bundle) {
@@ -36,7 +36,7 @@ public class SearchFragment extends Fragment {
         View inflate = layoutInflater.inflate(R.layout.fragment_search, viewGroup, false);
         AutoCompleteSearchView searchView = (AutoCompleteSearchView) inflate.findViewById(R.id.svText);
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
-        this.genresView = inflate.findViewById(R.id.rcGenres);
+        this.categoryRecyclerView = inflate.findViewById(R.id.rcGenres);
         this.layoutHome = (LinearLayout) inflate.findViewById(R.id.layout_home);
 
         // Comma-separated genre keys from preferences, one MoviesViews row per entry. An empty or
@@ -50,7 +50,7 @@ public class SearchFragment extends Fragment {
             this.layoutHome.addView(moviesViews);
             // The lowercase form is the query key and the uppercase form is the row title, so
             // "Drama" loads "drama" under the title "DRAMA".
-            moviesViews.load(getLifecycleActivity(), liG[i].toLowerCase(), liG[i].toUpperCase(), new SearchViewListener(this));
+            moviesViews.load(getActivity(), liG[i].toLowerCase(), liG[i].toUpperCase(), new SearchViewListener(this));
         }
         ArrayList arrayList = new ArrayList();
         int k = 0;
@@ -66,8 +66,8 @@ public class SearchFragment extends Fragment {
         }
 
         // Called from onCreateView on the main thread, so this runs before the view is returned.
-        // It needs genresView, which is assigned above.
-        getLifecycleActivity().runOnUiThread(new RecyclerSetup(this,arrayList));
+        // It needs categoryRecyclerView, which is assigned above.
+        getActivity().runOnUiThread(new RecyclerSetup(this,arrayList));
         return inflate;
     }
 }

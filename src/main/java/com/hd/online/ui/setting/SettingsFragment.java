@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AppLovinBanner;
 
-import b.e.a.b_2;
+import com.bumptech.glide.Glide;
 import app.movies.core.view.AppStoreClickListener;
 import app.movies.core.view.AppStoreView;
 
@@ -62,7 +62,7 @@ public class SettingsFragment extends Fragment {
         // The banner is requested before anything else so it loads while the rows below fetch
         // their data.
         AppLovinBanner banner = new AppLovinBanner();
-        banner.showBanner(getLifecycleActivity(), adContainer);
+        banner.showBanner(getActivity(), adContainer);
 
         // All three values default to "0", and only the icon is checked: "0" means no entry is
         // configured, and the whole card is hidden.
@@ -73,7 +73,7 @@ public class SettingsFragment extends Fragment {
         String link = getContext().getSharedPreferences(getContext().getPackageName(), Context.MODE_PRIVATE).getString("osversionlink","0");
         if(!icon.equals("0")) {
             osTitle.setText(title);
-            b_2.d(getContext()).j(icon).s(osIcon);
+            Glide.with(getContext()).load(icon).into(osIcon);
             visitOsCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -101,7 +101,7 @@ public class SettingsFragment extends Fragment {
         }
 
         // These four rows load fixed keys, and their callbacks ignore both outcomes.
-        hotMovies.load(getLifecycleActivity(), "hot", "Hot", new MoviesViews.MoviesLoadCallback() {
+        hotMovies.load(getActivity(), "hot", "Hot", new MoviesViews.MoviesLoadCallback() {
             @Override
             public void onFailure() {
             }
@@ -111,18 +111,7 @@ public class SettingsFragment extends Fragment {
 
             }
         });
-        movies2021View.load(getLifecycleActivity(), "2021", "2021", new MoviesViews.MoviesLoadCallback() {
-            @Override
-            public void onFailure() {
-
-            }
-
-            @Override
-            public void onSuccess() {
-
-            }
-        });
-        topMovies.load(getLifecycleActivity(), "fox", "Fox", new MoviesViews.MoviesLoadCallback() {
+        movies2021View.load(getActivity(), "2021", "2021", new MoviesViews.MoviesLoadCallback() {
             @Override
             public void onFailure() {
 
@@ -133,7 +122,18 @@ public class SettingsFragment extends Fragment {
 
             }
         });
-        movies2019View.load(getLifecycleActivity(), "2019", "2019", new MoviesViews.MoviesLoadCallback() {
+        topMovies.load(getActivity(), "fox", "Fox", new MoviesViews.MoviesLoadCallback() {
+            @Override
+            public void onFailure() {
+
+            }
+
+            @Override
+            public void onSuccess() {
+
+            }
+        });
+        movies2019View.load(getActivity(), "2019", "2019", new MoviesViews.MoviesLoadCallback() {
             @Override
             public void onFailure() {
 
@@ -154,7 +154,7 @@ public class SettingsFragment extends Fragment {
                 StringBuilder stringBuilder = new StringBuilder(str);
                 // The store URL is built from this app's own package name, so it always points at
                 // the installed package.
-                stringBuilder.append(SettingsFragment.this.getLifecycleActivity().getPackageName());
+                stringBuilder.append(SettingsFragment.this.getActivity().getPackageName());
                 intent2.setData(Uri.parse(stringBuilder.toString()));
                 SettingsFragment.this.startActivity(intent2);
             }
@@ -196,7 +196,7 @@ public class SettingsFragment extends Fragment {
             try {
                 // Each row is wrapped separately so one failing key does not stop later rows from
                 // being built.
-                appStoreView.load(getLifecycleActivity(), arrayList[i], new AppStoreView.AppStoreListener() {
+                appStoreView.load(getActivity(), arrayList[i], new AppStoreView.AppStoreListener() {
                 });
                 // Copies the current key so the click listener keeps this row's key.
                 final String str6 = arrayList[i];
@@ -216,7 +216,7 @@ public class SettingsFragment extends Fragment {
                         intent.putExtra("android.intent.extra.SUBJECT", "Free Movies App");
                         // Shares a Play Store link built from the running package name. Any
                         // exception while building or launching the chooser is ignored.
-                        intent.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id=" + SettingsFragment.this.getLifecycleActivity().getPackageName());
+                        intent.putExtra("android.intent.extra.TEXT", "\nLet me recommend you this application\n\n" + "https://play.google.com/store/apps/details?id=" + SettingsFragment.this.getActivity().getPackageName());
                         SettingsFragment.this.startActivity(Intent.createChooser(intent, "choose one"));
                     } catch (Exception unused) {
                     }
