@@ -1,0 +1,5 @@
+// Stand-in for AppLovin MAX's MaxError: a type only.
+package com.applovin.mediation;
+
+public interface MaxError {
+}
