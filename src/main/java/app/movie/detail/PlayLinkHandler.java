@@ -22,7 +22,7 @@ import com.hd.online.activity.DetailMoviesActivity;
 import com.hd.online.activity.SelectPlayerActivity;
 import com.quick.mycalculator.R;
 import com.safedk.android.utils.Logger;
-import shared.common.base.util.AppUtils;
+import app.util.AppUtils;
 
 public class PlayLinkHandler implements StreamAdapter2.StreamCallback {
 
@@ -120,7 +120,7 @@ public class PlayLinkHandler implements StreamAdapter2.StreamCallback {
                             Uri uri = Uri.parse(item.value);
                             String id = uri.getQueryParameter("id");
 
-                            StringBuilder downloadLink = AppUtils.buildDownloadUrl(
+                            StringBuilder downloadLink = AppUtils.concatToBuilder(
                                     "http://download.videoapp.example/listDownload?id=",
                                     id,
                                     "&title="
@@ -177,7 +177,7 @@ public class PlayLinkHandler implements StreamAdapter2.StreamCallback {
                                     Uri uri = Uri.parse(item.value);
                                     String id = uri.getQueryParameter("id");
 
-                                    StringBuilder downloadLink = AppUtils.buildDownloadUrl(
+                                    StringBuilder downloadLink = AppUtils.concatToBuilder(
                                             "http://download.videoapp.example/listDownload?id=",
                                             id,
                                             "&title="
@@ -245,7 +245,7 @@ public class PlayLinkHandler implements StreamAdapter2.StreamCallback {
                         Uri uri = Uri.parse(item.value);
                         String id = uri.getQueryParameter("id");
 
-                        StringBuilder downloadLink = AppUtils.buildDownloadUrl(
+                        StringBuilder downloadLink = AppUtils.concatToBuilder(
                                 "http://download.videoapp.example/listDownload?id=",
                                 id,
                                 "&title="
@@ -302,7 +302,7 @@ public class PlayLinkHandler implements StreamAdapter2.StreamCallback {
                                 Uri uri = Uri.parse(item.value);
                                 String id = uri.getQueryParameter("id");
 
-                                StringBuilder downloadLink = AppUtils.buildDownloadUrl(
+                                StringBuilder downloadLink = AppUtils.concatToBuilder(
                                         "http://download.videoapp.example/listDownload?id=",
                                         id,
                                         "&title="

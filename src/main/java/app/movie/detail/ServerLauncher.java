@@ -15,7 +15,7 @@ import app.model.MovieInfo;
 import com.hd.online.activity.DetailMoviesActivity;
 import com.hd.online.activity.SelectServerStreamActivity;
 import com.safedk.android.utils.Logger;
-import shared.common.base.util.AppUtils;
+import app.util.AppUtils;
 
 public class ServerLauncher implements StreamAdapter.OnStreamClickListener {
 
@@ -44,7 +44,7 @@ public class ServerLauncher implements StreamAdapter.OnStreamClickListener {
                 .getSharedPreferences(activity.getApplicationContext().getPackageName(), Context.MODE_PRIVATE)
                 .getString("get_episode", ""));
 
-        String url = AppUtils.buildUrl(episodeUrl, movieInfo.slug, "&count=15");
+        String url = AppUtils.appendAndBuild(episodeUrl, movieInfo.slug, "&count=15");
 
         ApiClient apiClient = new ApiClient();
 

@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.base.util.CommonUtils;
+import app.util.AppUtils;
 import app.movie.detail.FavoriteController;
 import app.movie.detail.MovieLoadCallback;
 import app.movie.detail.PlayLinkHandler;
@@ -124,7 +124,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                     movies.add(svideoData);
                 }
 
-                String domain = CommonUtils.getPrefString(activity.getApplicationContext(), 0, "domain", "");
+                String domain = AppUtils.getPref(activity.getApplicationContext(), 0, "domain", "");
                 GridLayoutManager layoutManager = new GridLayoutManager(activity.getApplicationContext(), 3);
                 activity.recyclerView.setLayoutManager(layoutManager);
 
@@ -164,7 +164,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                 } catch (Exception e3) {
                 }
                 keyValue.value = linkStream;
-                keyValue.name = CommonUtils.newBuilder("Server ").append(i + 1).toString();
+                keyValue.name = AppUtils.newBuilder("Server ").append(i + 1).toString();
                 activity.serverItems.add(keyValue);
             }
             GridLayoutManager layoutManager = new GridLayoutManager(activity.getApplicationContext(), 3);
@@ -301,7 +301,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
             this.movieId = intent.getStringExtra("id");
             this.mediaType = this.launchIntent.getStringExtra("type");
             ApiClient apiHandler = new ApiClient();
-            deviceId = CommonUtils.getPrefString(getApplicationContext(), 0, "id_user", "");
+            deviceId = AppUtils.getPref(getApplicationContext(), 0, "id_user", "");
             String b64device = "";
             try {
                 byte[] decodedBytes = Base64.decode("JmRldmljZT0=", 0);
@@ -317,7 +317,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
             getApplicationContext();
             apiHandler.request(favoriteUrl, new FavoriteController(this));
             ApiClient postHandler = new ApiClient();
-            StringBuilder sb = CommonUtils.joinBuilder(CommonUtils.getPrefString(getApplicationContext(), 0, "domain", ""), "/");
+            StringBuilder sb = AppUtils.joinBuilder(AppUtils.getPref(getApplicationContext(), 0, "domain", ""), "/");
             sb.append(getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), 0).getString("get_post", ""));
             sb.append(this.movieId);
             String b64get = "";
@@ -362,7 +362,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (movieInfo != null) {
-                    StringBuilder sb = CommonUtils.joinBuilder(CommonUtils.getPrefString(getApplicationContext(), 0, "domain", ""), "config/device_share.php?action=insert&device=");
+                    StringBuilder sb = AppUtils.joinBuilder(AppUtils.getPref(getApplicationContext(), 0, "domain", ""), "config/device_share.php?action=insert&device=");
                     String phpTitle        = "&title=";
                     String phpDescription  = "&description=";
                     String phpBanner       = "&banner=";
@@ -437,9 +437,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
             startPlayback(str);
         } else {
             DetailCallbacks navigator = new DetailCallbacks();
-            DetailCallbacks.DetailCallback action = new DetailCallbacks.DetailCallback() {
-
-            };
+            DetailCallbacks.DetailCallback action = new DetailServerCallback(this);
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
