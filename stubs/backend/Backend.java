@@ -27,6 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
 
@@ -54,11 +55,11 @@ public class Backend {
 
     public final int port;
     /** What the server was sent: each entry holds the request's parameters. */
-    public final List<Map<String, String>> favourites = Collections.synchronizedList(new ArrayList<>());
-    public final List<Map<String, String>> shares = Collections.synchronizedList(new ArrayList<>());
-    public final List<Map<String, String>> reports = Collections.synchronizedList(new ArrayList<>());
+    public final List<Map<String, String>> favourites = new CopyOnWriteArrayList<>();
+    public final List<Map<String, String>> shares = new CopyOnWriteArrayList<>();
+    public final List<Map<String, String>> reports = new CopyOnWriteArrayList<>();
     /** Every request as received: path?query. */
-    public final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    public final List<String> requests = new CopyOnWriteArrayList<>();
     /** Answers a request for a path this server does not serve (given path?query); null or a null answer gives 404. */
     public volatile Function<String, String> hidden;
 
