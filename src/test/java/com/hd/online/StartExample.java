@@ -41,7 +41,8 @@ public class StartExample {
     @Test
     public void start() throws Exception {
         Host.start();
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
         show("splash", splash);
         Host.waitFor(() -> splash.getSharedPreferences(splash.getPackageName(), 0).contains("domain"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3400));
