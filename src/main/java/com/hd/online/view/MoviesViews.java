@@ -2,6 +2,7 @@ package com.hd.online.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MovieAdapter2;
+import app.ads.AesResult;
 import app.ads.ApiClient;
 import app.ads.JsonItemParser;
 import app.model.VideoData;
@@ -62,8 +64,15 @@ public class MoviesViews extends LinearLayout {
                     @Override
                     public void run() {
                         try {
-                            if (new JSONObject(data).getInt("count") > 0) {
-                                movies.addAll(new JsonItemParser(data, activity.getApplicationContext()).parse());
+                            String body = data;
+                            SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
+                            if (prefs.getString("encode", "0").equals("1")) {
+                                // encrypted twice, opened as the listing screen opens it
+                                body = AesResult.decrypt(AesResult.decrypt(prefs.getString("key_7", ""), prefs.getString("key_8", "")).value, body).value;
+                                body = AesResult.decrypt(AesResult.decrypt(prefs.getString("key_5", ""), prefs.getString("key_6", "")).value, body).value;
+                            }
+                            if (new JSONObject(body).getInt("count") > 0) {
+                                movies.addAll(new JsonItemParser(body, activity.getApplicationContext()).parse());
                                 adapter.notifyDataSetChanged();
                                 callback.onSuccess();
                                 return;
