@@ -4,6 +4,8 @@ package backend;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import app.ads.AesResult;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,12 +17,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -30,10 +29,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.IvParameterSpec;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Paths served (config values in data.json say how the app reaches them):
@@ -187,12 +182,10 @@ public class Backend {
                 return null;
             case "/api/myfav.php": {
                 List<JSONObject> saved = new ArrayList<>();
-                synchronized (favourites) {
-                    for (Map<String, String> favourite : favourites) {
-                        JSONObject post = post(favourite.get("postid"));
-                        if (post != null && params.get("device").equals(favourite.get("device"))) {
-                            saved.add(0, post);
-                        }
+                for (Map<String, String> favourite : favourites) {
+                    JSONObject post = post(favourite.get("postid"));
+                    if (post != null && params.get("device").equals(favourite.get("device"))) {
+                        saved.add(0, post);
                     }
                 }
                 return page(saved, params.get("limit"), params.get("page"));
@@ -281,11 +274,9 @@ public class Backend {
     }
 
     private static boolean saved(List<Map<String, String>> list, String device, String postid) {
-        synchronized (list) {
-            for (Map<String, String> entry : list) {
-                if (device != null && device.equals(entry.get("device")) && postid != null && postid.equals(entry.get("postid"))) {
-                    return true;
-                }
+        for (Map<String, String> entry : list) {
+            if (device != null && device.equals(entry.get("device")) && postid != null && postid.equals(entry.get("postid"))) {
+                return true;
             }
         }
         return false;
@@ -387,18 +378,9 @@ public class Backend {
         return encrypt(secrets.getString("wrap_key"), encrypt(secrets.getString("list_key"), json));
     }
 
-    /** AES/CBC/PKCS5 with a random 16-byte IV in front, Base64: the form AesResult.decrypt reads. */
+    /** Sealed with the app's own AesResult.encrypt: the form AesResult.decrypt reads. */
     private static String encrypt(String secret, String value) {
-        try {
-            byte[] iv = new byte[16];
-            new SecureRandom().nextBytes(iv);
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "AES"), new IvParameterSpec(iv));
-            byte[] sealed = cipher.doFinal(value.getBytes(StandardCharsets.UTF_8));
-            return Base64.getEncoder().encodeToString(ByteBuffer.allocate(16 + sealed.length).put(iv).put(sealed).array());
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        return AesResult.encrypt(secret, value).value;
     }
 
     /** A query's parameters, decoded, in their order. */
