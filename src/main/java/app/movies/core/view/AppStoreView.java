@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.AppStoreAdapter;
 import app.ads.ApiClient;
 import app.model.ServerInfo;
+import app.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -49,47 +50,38 @@ public class AppStoreView extends LinearLayout {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         final AppStoreAdapter adapter = new AppStoreAdapter(getContext(), apps);
         recyclerView.setAdapter(adapter);
-        String domain = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).getString("domain", "");
+        String domain = AppUtils.getPref(activity, Context.MODE_PRIVATE, "domain", "");
+        // ApiClient answers on the main looper.
         new ApiClient().request(domain + "config/app_store.php?key=" + key, new ApiClient.LoadCallback() {
             @Override
-            public void onSuccess(final String data) {
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            JSONObject object = new JSONObject(data);
-                            titleView.setText(object.optString("title"));
-                            descriptionView.setText(object.optString("description"));
-                            if (!object.optString("banner").isEmpty()) {
-                                Glide.with(getContext()).load(object.optString("banner")).into(bannerImage);
-                            }
-                            JSONArray array = object.getJSONArray("apps");
-                            for (int i = 0; i < array.length(); i++) {
-                                JSONObject obj = array.getJSONObject(i);
-                                ServerInfo app = new ServerInfo();
-                                app.host = obj.optString("title");
-                                app.path = obj.optString("icon");
-                                app.token = obj.optString("description");
-                                app.secret = obj.optString("link");
-                                apps.add(app);
-                            }
-                            adapter.notifyDataSetChanged();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        loadingView.a();
+            public void onSuccess(String data) {
+                try {
+                    JSONObject object = new JSONObject(data);
+                    titleView.setText(object.optString("title"));
+                    descriptionView.setText(object.optString("description"));
+                    if (!object.optString("banner").isEmpty()) {
+                        Glide.with(getContext()).load(object.optString("banner")).into(bannerImage);
                     }
-                });
+                    JSONArray array = object.getJSONArray("apps");
+                    for (int i = 0; i < array.length(); i++) {
+                        JSONObject obj = array.getJSONObject(i);
+                        ServerInfo app = new ServerInfo();
+                        app.host = obj.optString("title");
+                        app.path = obj.optString("icon");
+                        app.token = obj.optString("description");
+                        app.secret = obj.optString("link");
+                        apps.add(app);
+                    }
+                    adapter.notifyDataSetChanged();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                loadingView.a();
             }
 
             @Override
             public void onError() {
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadingView.a();
-                    }
-                });
+                loadingView.a();
             }
         });
     }

@@ -2,7 +2,6 @@ package com.hd.online.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
@@ -16,6 +15,7 @@ import app.ads.AesResult;
 import app.ads.ApiClient;
 import app.ads.JsonItemParser;
 import app.model.VideoData;
+import app.util.AppUtils;
 import com.quick.mycalculator.R;
 
 import org.json.JSONObject;
@@ -54,45 +54,33 @@ public class MoviesViews extends LinearLayout {
 
     public void load(final Activity activity, String key, String title, final MoviesLoadCallback callback) {
         titleView.setText(title);
-        Context context = activity.getApplicationContext();
-        String domain = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("domain", "");
-        String path = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("get_cat", "");
-        new ApiClient().request(domain + path + key + "&count=20&page=1", new ApiClient.LoadCallback() {
+        final Context context = activity.getApplicationContext();
+        String url = AppUtils.getPref(context, Context.MODE_PRIVATE, "domain", "") + AppUtils.getPref(context, Context.MODE_PRIVATE, "get_cat", "") + key;
+        // ApiClient answers on the main looper.
+        new ApiClient().request(url + "&count=20&page=1", new ApiClient.LoadCallback() {
             @Override
-            public void onSuccess(final String data) {
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            String body = data;
-                            SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE);
-                            if (prefs.getString("encode", "0").equals("1")) {
-                                // encrypted twice, opened as the listing screen opens it
-                                body = AesResult.decrypt(AesResult.decrypt(prefs.getString("key_7", ""), prefs.getString("key_8", "")).value, body).value;
-                                body = AesResult.decrypt(AesResult.decrypt(prefs.getString("key_5", ""), prefs.getString("key_6", "")).value, body).value;
-                            }
-                            if (new JSONObject(body).getInt("count") > 0) {
-                                movies.addAll(new JsonItemParser(body, activity.getApplicationContext()).parse());
-                                adapter.notifyDataSetChanged();
-                                callback.onSuccess();
-                                return;
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        callback.onFailure();
+            public void onSuccess(String data) {
+                try {
+                    if (AppUtils.getPref(context, Context.MODE_PRIVATE, "encode", "0").equals("1")) {
+                        // encrypted twice, opened as the listing screen opens it
+                        data = AesResult.decrypt(AesResult.decrypt(AppUtils.getPref(context, Context.MODE_PRIVATE, "key_7", ""), AppUtils.getPref(context, Context.MODE_PRIVATE, "key_8", "")).value, data).value;
+                        data = AesResult.decrypt(AesResult.decrypt(AppUtils.getPref(context, Context.MODE_PRIVATE, "key_5", ""), AppUtils.getPref(context, Context.MODE_PRIVATE, "key_6", "")).value, data).value;
                     }
-                });
+                    if (new JSONObject(data).getInt("count") > 0) {
+                        movies.addAll(new JsonItemParser(data, context).parse());
+                        adapter.notifyDataSetChanged();
+                        callback.onSuccess();
+                        return;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                callback.onFailure();
             }
 
             @Override
             public void onError() {
-                activity.runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        callback.onFailure();
-                    }
-                });
+                callback.onFailure();
             }
         });
     }
