@@ -11,6 +11,8 @@ import com.bumptech.glide.Glide;
 import com.hd.online.activity.DetailMoviesActivity;
 import com.hd.online.view.RecommendViews;
 
+import java.util.ArrayList;
+
 public class MovieLoadCallback implements ApiClient.LoadCallback {
     public final DetailMoviesActivity activity;
 
@@ -66,7 +68,8 @@ public class MovieLoadCallback implements ApiClient.LoadCallback {
                         }
                     }
                     JsonItemParser jsonItemParser = new JsonItemParser(imsgencode, activity.getApplicationContext());
-                    activity.movieInfo = jsonItemParser.parse().isEmpty() ? null : jsonItemParser.parse().get(0);
+                    ArrayList<VideoData> posts = jsonItemParser.parse();
+                    activity.movieInfo = posts.isEmpty() ? null : posts.get(0);
                     if (activity.movieInfo == null) {
                         activity.finish();
                     }
