@@ -128,6 +128,8 @@ public class MainTabsTest {
     @Test
     public void updateDialogOpensLinkWhenVersionDiffers() {
         Host.pref(ctx, "update", "1");
+        main();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog()); // served "1.0" is the installed version
         Host.pref(ctx, "version", "99.0");
         Host.pref(ctx, "link", "https://apps.example/update");
         MainActivity a = main();
