@@ -87,6 +87,13 @@ public class Backend {
         JSONObject secrets = data.getJSONObject("secrets");
         config.put("key_6", encrypt(config.get("key_5"), secrets.getString("list_key")));
         config.put("key_8", encrypt(config.get("key_7"), secrets.getString("wrap_key")));
+        JSONArray saved = data.getJSONArray("favourites");
+        for (int i = 0; i < saved.length(); i++) {
+            Map<String, String> favourite = new LinkedHashMap<>();
+            favourite.put("device", saved.getJSONObject(i).getString("device"));
+            favourite.put("postid", saved.getJSONObject(i).getString("postid"));
+            favourites.add(favourite);
+        }
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread thread = new Thread(r, "backend");
@@ -308,7 +315,7 @@ public class Backend {
             JSONObject entry = find("streams", stream);
             if (entry != null) {
                 String subtitles = entry.getString("subtitles");
-                server.put("https://stream.example/embed?id=" + stream + (subtitles.isEmpty() ? "" : "&sub=" + subtitles));
+                server.put("https://stream.example/?id=" + stream + (subtitles.isEmpty() ? "" : "&sub=" + subtitles));
             }
         }
         item.put("server", server);
@@ -384,7 +391,7 @@ public class Backend {
     }
 
     /** A query's parameters, decoded, in their order. */
-    public static Map<String, String> params(String query) {
+    private static Map<String, String> params(String query) {
         Map<String, String> params = new LinkedHashMap<>();
         if (query != null) {
             for (String pair : query.split("&")) {

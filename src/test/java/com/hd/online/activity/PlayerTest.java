@@ -46,7 +46,7 @@ public class PlayerTest {
     /** A link as the server list sends it (a post's server entry). */
     private SelectPlayerActivity picker(String query, String open) {
         Intent intent = new Intent(context, SelectPlayerActivity.class);
-        intent.putExtra("link", "https://stream.example/embed?" + query);
+        intent.putExtra("link", "https://stream.example/?" + query);
         intent.putExtra("open", open);
         return Robolectric.buildActivity(SelectPlayerActivity.class, intent).setup().get();
     }
@@ -74,7 +74,8 @@ public class PlayerTest {
         activity.allButton.performClick();
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebviewActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals("https://stream.exampleembed?id=101-hd&sub=101-en|101-fr", web.getStringExtra("link"));
+        WebviewActivity page = Robolectric.buildActivity(WebviewActivity.class, web).setup().get();
+        assertEquals("https://stream.example?id=101-hd&sub=101-en|101-fr", shadowOf(page.webView).getLastLoadedUrl());
     }
 
     @Test
@@ -90,7 +91,7 @@ public class PlayerTest {
         activity.allButton.performClick();
         Intent all = shadowOf(activity).getNextStartedActivity();
         assertEquals(external[1], all.getComponent().getClassName());
-        assertEquals("https://stream.exampleembed?id=101-sd", all.getStringExtra("link"));
+        assertEquals("https://stream.example?id=101-sd", all.getStringExtra("link"));
     }
 
     @Test

@@ -164,11 +164,4 @@ public class WatchTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnCancle));
     }
-
-    @Test
-    public void webviewLoadsItsLink() {
-        WebviewActivity a = Robolectric.buildActivity(WebviewActivity.class,
-                new Intent().putExtra("link", "https://player.example/e/1")).setup().get();
-        assertEquals("https://player.example/e/1", shadowOf(a.webView).getLastLoadedUrl());
-    }
 }
