@@ -190,8 +190,8 @@ public class ListingDetailTest {
 
         List<String> sent = new ArrayList<>();
         backend.hidden = request -> {
-            sent.add(request);
-            return request.contains("action=insert") ? "{\"result\":\"inserted\"}" : "{\"result\":\"deleted\"}";
+            sent.add(request); // first the delete, then the insert
+            return sent.size() == 1 ? "{\"result\":\"deleted\"}" : "{\"result\":\"inserted\"}";
         };
         a.favoriteButton.performClick();
         Host.waitFor(() -> "Delete favorite success".equals(ShadowToast.getTextOfLatestToast()));
@@ -199,6 +199,7 @@ public class ListingDetailTest {
         a.favoriteButton.performClick();
         Host.waitFor(() -> "Add favorite success".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(a.isActive);
-        assertTrue(sent.get(1).contains("device=dev-1&postid=103&title=long-winter"));
+        assertTrue(sent.get(0).endsWith("dev-1&postid=103"));
+        assertTrue(sent.get(1).contains("dev-1&postid=103&title=long-winter"));
     }
 }
