@@ -7,8 +7,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
-import android.text.TextUtils;
-import android.util.Log;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -26,8 +24,6 @@ import com.quick.mycalculator.R;
 
 import java.util.List;
 import java.util.Objects;
-
-import org.json.JSONObject;
 
 /**
  * Upgrade screen. It records whether the product named by "vip_key" is owned as the boolean "vip"
@@ -223,8 +219,8 @@ public class ProActivity extends Activity implements BillingProcessor.IBillingHa
 
 
                 // The four handler methods all repeat this same ownership check, so a purchase, an error and
-                // either of the other two events each rewrite "vip". An error clears it only if h
-                // reports the product as not owned.
+                // either of the other two events each rewrite "vip". An error clears it only if
+                // isPurchased reports the product as not owned.
                 boolean isOwned = billingProcessor.isPurchased(vipKey);
 
                 if (isOwned) {
