@@ -43,7 +43,8 @@ import java.util.function.Function;
  * media.example/hls/STREAM.m3u8, subtitles.example/?data=SUB ([{"label","file"}]), subtitles.example/subtitles/PATH (SubRip).
  * A post: postid, id, slug, title, type, description, year, quality, rate, views, trailer, banner, poster, link,
  * server (stream links, movies), eptitle and epslug (episodes, tv shows). Where the code hides a parameter's name, the
- * value is taken by its position. Other paths (the URLs the code hides) go to {@link #hidden}, else 404.
+ * value is taken by its position. /img/ANY: one small placeholder PNG. Other paths (the URLs the code hides) go to
+ * {@link #hidden}, else 404.
  */
 public class Backend {
     private static Backend instance;
@@ -60,6 +61,8 @@ public class Backend {
 
     private final HttpServer server;
     private final JSONObject data;
+    /** The one placeholder image served for every /img/ path. */
+    private final byte[] image;
     private final Map<String, String> config = new ConcurrentHashMap<>();
 
     public static synchronized Backend get() {
@@ -76,6 +79,9 @@ public class Backend {
     private Backend() throws IOException, JSONException {
         try (InputStream in = Backend.class.getResourceAsStream("/backend/data.json")) {
             data = new JSONObject(read(in));
+        }
+        try (InputStream in = Backend.class.getResourceAsStream("/backend/placeholder.png")) {
+            image = in.readAllBytes();
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         port = server.getAddress().getPort();
@@ -118,6 +124,13 @@ public class Backend {
         String path = (mark < 0 ? target : target.substring(0, mark)).replaceAll("/+", "/");
         String query = mark < 0 ? null : target.substring(mark + 1);
         requests.add(target);
+        if (path.startsWith("/img/")) {
+            exchange.sendResponseHeaders(200, image.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(image);
+            }
+            return;
+        }
         Map<String, String> params = params(query);
         List<String> values = new ArrayList<>(params.values());
         int status = 200;
