@@ -1,7 +1,9 @@
-// Stand-in for ExoPlayer 2's SingleSampleMediaSource: one side-loaded track (a subtitle file), read only when shown.
+// Stand-in for ExoPlayer 2's SingleSampleMediaSource: one side-loaded track (a subtitle file), read when prepared.
 package b.f.b.a.l0;
 
 import android.net.Uri;
+
+import java.io.IOException;
 
 import b.f.b.a.n;
 
@@ -9,6 +11,8 @@ public class t implements MediaSource {
     public final Uri uri;
     public final b.f.b.a.p0.n dataSourceFactory;
     public final n format;
+    /** The subtitle file as read when prepared. */
+    public String text;
 
     public t(Uri uri, b.f.b.a.p0.n dataSourceFactory, n format, long durationUs, int minLoadableRetryCount, boolean treatLoadErrorsAsEndOfStream, Object eventHandler, Object eventListener) {
         this.uri = uri;
@@ -17,6 +21,7 @@ public class t implements MediaSource {
     }
 
     @Override
-    public void prepareSource() {
+    public void prepareSource() throws IOException {
+        text = MediaSource.read(uri, dataSourceFactory.userAgent);
     }
 }

@@ -102,9 +102,13 @@ public class PlayerTest {
     }
 
     private ActivityController<ExoPlayerActivity> player(String playerUrl) {
+        return player(playerUrl, SUB_URL);
+    }
+
+    private ActivityController<ExoPlayerActivity> player(String playerUrl, String subUrl) {
         Intent intent = new Intent(context, ExoPlayerActivity.class);
         intent.putExtra("player_url", playerUrl);
-        intent.putExtra("sub_url", SUB_URL);
+        intent.putExtra("sub_url", subUrl);
         return Robolectric.buildActivity(ExoPlayerActivity.class, intent).create();
     }
 
@@ -122,7 +126,8 @@ public class PlayerTest {
         assertEquals("application/x-subrip", subtitle.format.sampleMimeType);
         assertTrue(activity.player.b_4.playWhenReady);
         assertTrue(activity.player.b_4.listeners.get(0) instanceof PlayerEventListener);
-        Host.waitFor(() -> stream.playlist != null);
+        Host.waitFor(() -> stream.playlist != null && subtitle.text != null);
+        assertTrue(subtitle.text.contains("Across town, before sunrise."));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, ShadowToast.getTextOfLatestToast());
 
@@ -139,8 +144,11 @@ public class PlayerTest {
     }
 
     @Test
-    public void player_streamNotServed_showsTheErrorToast() {
+    public void player_streamOrSubtitleNotServed_showsTheErrorToast() {
         player("https://media.example/hls/no-such-stream.m3u8");
+        Host.waitFor(() -> "Fail to load ! Please try player 2".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        player(STREAM_URL, "https://subtitles.example/subtitles/no-such.srt");
         Host.waitFor(() -> "Fail to load ! Please try player 2".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
