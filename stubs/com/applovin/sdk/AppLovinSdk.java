@@ -13,7 +13,6 @@ public class AppLovinSdk {
 
     public static SdkInitializationListener initializationListener;
     public static AppLovinSdk instance;
-    public String mediationProvider;
 
     public static AppLovinSdk getInstance(Context context) {
         if (instance == null) {
@@ -23,7 +22,6 @@ public class AppLovinSdk {
     }
 
     public void setMediationProvider(String mediationProvider) {
-        this.mediationProvider = mediationProvider;
     }
 
     public static void initializeSdk(Context context, final SdkInitializationListener listener) {

@@ -7,10 +7,7 @@ import android.os.Looper;
 
 public class InterstitialAd implements Ad {
     public static InterstitialAdListener adListener;
-    public final String placementId;
-
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public class InterstitialLoadAdConfig {

@@ -1,4 +1,4 @@
-// Stand-in for Audience Network's NativeAd: an ad with no content; view registration is kept.
+// Stand-in for Audience Network's NativeAd: an ad with no content; nothing to register a view with.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -7,19 +7,13 @@ import android.view.View;
 import java.util.List;
 
 public class NativeAd implements Ad {
-    public final String placementId;
-    public View registeredView;
-
     public NativeAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void unregisterView() {
-        registeredView = null;
     }
 
     public void registerViewForInteraction(View view, MediaView mediaView, MediaView iconView, List<View> clickableViews) {
-        registeredView = view;
     }
 
     public String getAdvertiserName() {

@@ -7,10 +7,7 @@ import android.os.Looper;
 
 public class RewardedVideoAd implements Ad {
     public static RewardedVideoAdListener adListener;
-    public final String placementId;
-
     public RewardedVideoAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public class RewardedVideoLoadAdConfig {

@@ -15,10 +15,8 @@ public class UnityAds {
     public enum UnityAdsError { NOT_INITIALIZED, SHOW_ERROR }
 
     public static final List<IUnityAdsListener> listeners = new ArrayList<>();
-    public static String gameId;
 
     public static void initialize(Activity activity, String gameId, IUnityAdsListener listener, boolean testMode) {
-        UnityAds.gameId = gameId;
         addListener(listener);
     }
 

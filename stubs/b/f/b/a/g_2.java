@@ -4,9 +4,6 @@ package b.f.b.a;
 import android.content.Context;
 
 public class g_2 {
-    public final Context context;
-
     public g_2(Context context) {
-        this.context = context;
     }
 }

@@ -1,12 +1,7 @@
-// Stand-in for IronSource's IronSourceError: an error code and message.
+// Stand-in for IronSource's IronSourceError: an ad error (nothing reads its code or message).
 package com.ironsource.mediationsdk.logger;
 
 public class IronSourceError {
-    public final int errorCode;
-    public final String errorMessage;
-
     public IronSourceError(int errorCode, String errorMessage) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
     }
 }

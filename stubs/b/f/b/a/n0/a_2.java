@@ -6,10 +6,7 @@ import b.f.b.a.p0.l_2;
 public class a_2 {
 
     public static class a_3 {
-        public final l_2 bandwidthMeter;
-
         public a_3(l_2 bandwidthMeter) {
-            this.bandwidthMeter = bandwidthMeter;
         }
     }
 }

@@ -2,9 +2,6 @@
 package b.f.b.a.n0;
 
 public class c_2 {
-    public final a_2.a_3 trackSelectionFactory;
-
     public c_2(a_2.a_3 trackSelectionFactory) {
-        this.trackSelectionFactory = trackSelectionFactory;
     }
 }

@@ -4,11 +4,9 @@ package b.f.b.a.p0;
 import android.content.Context;
 
 public class n {
-    public final Context context;
     public final String userAgent;
 
     public n(Context context, String userAgent, l_2 bandwidthMeter) {
-        this.context = context;
         this.userAgent = userAgent;
     }
 }

@@ -1,12 +1,7 @@
-// Stand-in for FirebaseRemoteConfigValueImpl (obfuscated name): a value and where it came from.
+// Stand-in for FirebaseRemoteConfigValueImpl (obfuscated name): a config value that nothing reads back.
 package b.f.d.z.l;
 
 public class o {
-    public final String value;
-    public final int source;
-
     public o(String value, int source) {
-        this.value = value;
-        this.source = source;
     }
 }

@@ -1,12 +1,7 @@
-// Stand-in for Google Mobile Ads' AdError: an error code and message.
+// Stand-in for Google Mobile Ads' AdError: an ad error (nothing reads its code or message).
 package com.google.android.gms.ads;
 
 public class AdError {
-    public final int code;
-    public final String message;
-
     public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
     }
 }

@@ -4,9 +4,6 @@ package b.f.b.a.l0.a0.p;
 import b.f.b.a.l0.a0.b_2;
 
 public class a_2 {
-    public final b_2 dataSourceFactory;
-
     public a_2(b_2 dataSourceFactory, int minRetryCount, e_2 playlistParser) {
-        this.dataSourceFactory = dataSourceFactory;
     }
 }
