@@ -3,8 +3,14 @@ package testutil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hd.online.activity.DetailMoviesActivity;
 
 import java.io.IOException;
 import java.net.URL;
@@ -12,6 +18,8 @@ import java.net.URLConnection;
 import java.net.URLStreamHandler;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import backend.Backend;
 
@@ -52,6 +60,26 @@ public final class Host {
 
     public static void pref(Context context, String key, String value) {
         context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putString(key, value).commit();
+    }
+
+    public static void flag(Context context, String key, boolean value) {
+        context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
+    }
+
+    /** The view of a list's row at position, bound as the list binds it. */
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The detail screen of a post, once its list is set. */
+    public static DetailMoviesActivity detail(String id, String type) {
+        DetailMoviesActivity a = Robolectric.buildActivity(DetailMoviesActivity.class,
+                new Intent().putExtra("id", id).putExtra("type", type)).setup().get();
+        waitFor(() -> a.recyclerView != null);
+        return a;
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */

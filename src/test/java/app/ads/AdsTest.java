@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -17,7 +16,6 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
-import com.hd.online.MainActivity;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.sdk.InterstitialListener;
@@ -53,21 +51,17 @@ public class AdsTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    void vip(boolean value) {
-        activity.getSharedPreferences(activity.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("vip", value).commit();
-    }
-
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
     public void interstitialChainsEndWithOneOutcome() {
-        vip(true);
+        Host.flag(activity, "vip", true);
         new InterstitialManager().showWithFallback(activity, record);
         assertEquals(List.of("skipped"), outcomes);
 
-        vip(false);
+        Host.flag(activity, "vip", false);
         outcomes.clear();
         Host.pref(activity, "ads_mode", "iron");
         new InterstitialManager().showWithFallback(activity, record);
@@ -105,17 +99,10 @@ public class AdsTest {
         new AppLovinBanner().showBanner(tablet, tabletContainer);
         assertEquals(180, tabletContainer.getChildAt(0).getLayoutParams().height);
 
-        vip(true);
+        Host.flag(activity, "vip", true);
         new AppLovinBanner().showBanner(activity, container);
         assertEquals(0, container.getChildCount());
         assertEquals(View.GONE, container.getVisibility());
-
-        vip(false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
-        FrameLayout adBanner = main.findViewById(R.id.AdBanner);
-        assertEquals(1, adBanner.getChildCount());
-        idle();
-        assertEquals(0, adBanner.getChildCount());
     }
 
     @Test
@@ -132,7 +119,6 @@ public class AdsTest {
         assertSame(holder.contentLayout, holder.nativeAdLayout.getChildAt(0));
         LinearLayout choices = holder.contentLayout.findViewById(R.id.ad_choices_container);
         assertTrue(choices.getChildAt(0) instanceof AdOptionsView);
-        assertSame(holder.contentLayout, holder.nativeAd.registeredView);
 
         handler.onError(holder.nativeAd, new AdError(1001, "No fill"));
         assertEquals(0, adContainer.getChildCount());

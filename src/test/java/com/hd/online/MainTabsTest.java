@@ -58,10 +58,6 @@ public class MainTabsTest {
         Host.pref(ctx, "showopen", "0");
     }
 
-    void flag(String key, boolean value) {
-        ctx.getSharedPreferences(ctx.getPackageName(), 0).edit().putBoolean(key, value).commit();
-    }
-
     MainActivity main() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -78,20 +74,14 @@ public class MainTabsTest {
         return shadowOf(a).getNextStartedActivity();
     }
 
-    static void clickRow(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        holder.itemView.performClick();
-    }
-
     @Test
     public void bannerUnlessVip() {
         FrameLayout banner = Robolectric.buildActivity(MainActivity.class).create().get().findViewById(R.id.AdBanner);
         assertTrue(banner.getChildAt(0) instanceof IronSourceBannerLayout);
-        flag("vip", true);
-        banner = Robolectric.buildActivity(MainActivity.class).create().get().findViewById(R.id.AdBanner);
-        assertEquals(0, banner.getChildCount());
+        Host.waitFor(() -> banner.getChildCount() == 0); // no fill: the listener empties the container
+        Host.flag(ctx, "vip", true);
+        FrameLayout vipBanner = Robolectric.buildActivity(MainActivity.class).create().get().findViewById(R.id.AdBanner);
+        assertEquals(0, vipBanner.getChildCount());
     }
 
     @Test
@@ -107,7 +97,7 @@ public class MainTabsTest {
     @Test
     public void installDialogConfirmOpensLinkAndCancelDismisses() {
         Host.pref(ctx, "newapp", "https://apps.example/new");
-        flag("authen", false);
+        Host.flag(ctx, "authen", false);
         MainActivity a = main();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_dialog).performClick();
@@ -119,7 +109,7 @@ public class MainTabsTest {
         dialog.findViewById(R.id.btnCancle).performClick();
         assertFalse(dialog.isShowing());
 
-        flag("authen", true);
+        Host.flag(ctx, "authen", true);
         ShadowDialog.reset();
         main();
         assertNull(ShadowDialog.getLatestDialog());
@@ -179,7 +169,7 @@ public class MainTabsTest {
         assertEquals("Tools", tools.titleView.getText().toString());
         tools.moreButton.performClick();
         assertTrue(started(a).getDataString().endsWith("q=tools"));
-        clickRow(tools.recyclerView, 1);
+        Host.row(tools.recyclerView, 1).performClick();
         assertTrue(started(a).getDataString().endsWith("id=com.example.torch"));
     }
 
@@ -208,7 +198,7 @@ public class MainTabsTest {
         Host.waitFor(() -> drama.adapter.getItemCount() == 3);
 
         assertEquals(20, search.categoryRecyclerView.getAdapter().getItemCount());
-        clickRow(search.categoryRecyclerView, 6);
+        Host.row(search.categoryRecyclerView, 6).performClick();
         Intent chip = started(a);
         assertEquals(SearchActivity.class.getName(), chip.getComponent().getClassName());
         assertEquals("drama", chip.getStringExtra("id"));
@@ -236,7 +226,7 @@ public class MainTabsTest {
         assertEquals("Harbour Lights", wishlist.movieList.get(0).url);
         list.scrollToPosition(2);
         Host.waitFor(() -> backend.requests.stream().anyMatch(r -> r.contains("device=wishlist-device&limit=48&page=2")));
-        clickRow(list, 1);
+        Host.row(list, 1).performClick();
         Intent detail = started(a);
         assertEquals(DetailMoviesActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("103", detail.getStringExtra("id"));

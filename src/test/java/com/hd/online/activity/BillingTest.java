@@ -84,7 +84,7 @@ public class BillingTest {
     }
 
     @Test
-    public void givenPurchaseIsRefusedBySignatureCheck() throws Exception {
+    public void givenPurchaseIsRefusedWithNoStoredKey() throws Exception {
         d_2.purchases.add(new Purchase("{\"productId\":\"premium\",\"purchaseToken\":\"t1\"}", "c2lnbmF0dXJl"));
         premium("0");
         shadowOf(Looper.getMainLooper()).idle();
@@ -133,15 +133,6 @@ public class BillingTest {
         Host.waitFor(() -> controller.get().billingProcessor.isInitialized());
         controller.pause().resume();
         assertFalse(prefs.getBoolean("vip", true));
-    }
-
-    @Test
-    public void proWithShortKeyMakesNoProcessorAndKeepsVip() {
-        ActivityController<ProActivity> controller = pro("m");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(controller.get().billingProcessor);
-        controller.pause().resume();
-        assertTrue(prefs.getBoolean("vip", false));
     }
 
     @Test

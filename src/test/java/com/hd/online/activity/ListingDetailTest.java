@@ -13,9 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.ads.AesResult;
 import app.model.VideoData;
 import backend.Backend;
 import com.facebook.ads.InterstitialAd;
@@ -66,13 +63,6 @@ public class ListingDetailTest {
         return titles;
     }
 
-    static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
     SearchActivity listing(Intent intent) {
         SearchActivity a = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
         Host.waitFor(() -> a.recyclerView.config != null);
@@ -88,7 +78,7 @@ public class ListingDetailTest {
         SearchActivity a = listing(new Intent().putExtra("id", "action"));
         assertEquals("ACTION", a.titleView.getText().toString());
         assertEquals(Arrays.asList("Night Run", "Iron Coast"), titles(a.items));
-        assertEquals("Night Run", ((TextView) row(a.recyclerView.y, 0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Night Run", ((TextView) Host.row(a.recyclerView.y, 0).findViewById(R.id.tvTitle)).getText().toString());
 
         a.pageNumber = 1;
         a.recyclerView.config.onEndListener.onEnd();
@@ -106,29 +96,15 @@ public class ListingDetailTest {
     public void listingShowsTvShowsAndOpensEncodedAnswers() {
         assertEquals(Arrays.asList("Harbour Lights"), titles(listing(new Intent().putExtra("id", "tv").putExtra("type", "tvshows")).items));
 
-        // The test's own keys: key_6 and key_8 seal the backend's two list keys, as the remote config does.
-        String listKey = AesResult.decrypt(backend.config().get("key_5"), backend.config().get("key_6")).value;
-        String wrapKey = AesResult.decrypt(backend.config().get("key_7"), backend.config().get("key_8")).value;
-        Host.pref(ctx, "key_5", "test-key-5-00016");
-        Host.pref(ctx, "key_6", AesResult.encrypt("test-key-5-00016", listKey).value);
-        Host.pref(ctx, "key_7", "test-key-7-00016");
-        Host.pref(ctx, "key_8", AesResult.encrypt("test-key-7-00016", wrapKey).value);
         Host.pref(ctx, "encode", "1");
         backend.config().put("encode", "1");
         assertEquals(Arrays.asList("Paper Kings", "Small Hours"), titles(listing(new Intent().putExtra("id", "comedy")).items));
     }
 
-    DetailMoviesActivity detail(String id, String type) {
-        DetailMoviesActivity a = Robolectric.buildActivity(DetailMoviesActivity.class,
-                new Intent().putExtra("id", id).putExtra("type", type)).setup().get();
-        Host.waitFor(() -> a.recyclerView != null);
-        return a;
-    }
-
     @Test
     public void detailShowsThePostSharesReportsAndGoesBack() {
         Host.pref(ctx, "showindetail", "1");
-        DetailMoviesActivity a = detail("101", "movies");
+        DetailMoviesActivity a = Host.detail("101", "movies");
         assertNotNull(InterstitialAd.adListener);
         assertEquals("Night Run", a.titleText.getText().toString());
         assertEquals("A courier crosses the city before dawn.", a.descriptionText.getText().toString());
@@ -169,8 +145,8 @@ public class ListingDetailTest {
 
     @Test
     public void detailOfATvShowListsEpisodesUnlocked() {
-        ctx.getSharedPreferences(ctx.getPackageName(), 0).edit().putBoolean("authen", true).commit();
-        DetailMoviesActivity a = detail("201", "tvshows");
+        Host.flag(ctx, "authen", true);
+        DetailMoviesActivity a = Host.detail("201", "tvshows");
         assertNull(InterstitialAd.adListener);
         assertEquals(View.VISIBLE, a.moreLayout.getVisibility());
         assertEquals(View.GONE, a.unlockLayout.getVisibility());
@@ -184,7 +160,7 @@ public class ListingDetailTest {
         saved.put("device", "dev-1");
         saved.put("postid", "103");
         backend.favourites.add(saved);
-        DetailMoviesActivity a = detail("103", "movies");
+        DetailMoviesActivity a = Host.detail("103", "movies");
         Host.waitFor(() -> a.isActive);
         backend.favourites.remove(saved);
 

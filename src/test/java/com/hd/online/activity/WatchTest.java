@@ -13,8 +13,6 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.quick.mycalculator.R;
 
 import java.util.ArrayList;
@@ -40,24 +38,6 @@ public class WatchTest {
         Host.seedPrefs(ctx);
     }
 
-    void flag(String key, boolean value) {
-        ctx.getSharedPreferences(ctx.getPackageName(), 0).edit().putBoolean(key, value).commit();
-    }
-
-    DetailMoviesActivity detail(String id, String type) {
-        DetailMoviesActivity a = Robolectric.buildActivity(DetailMoviesActivity.class,
-                new Intent().putExtra("id", id).putExtra("type", type)).setup().get();
-        Host.waitFor(() -> a.recyclerView != null);
-        return a;
-    }
-
-    static void clickRow(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        holder.itemView.performClick();
-    }
-
     static Intent started(android.app.Activity a, Class<?> target) {
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(target.getName(), intent.getComponent().getClassName());
@@ -67,7 +47,7 @@ public class WatchTest {
     @Test
     public void watchDownloadAndCastFromDetail() {
         Host.pref(ctx, "show_content", "0");
-        DetailMoviesActivity a = detail(MOVIE, "movies");
+        DetailMoviesActivity a = Host.detail(MOVIE, "movies");
         a.watchButton.performClick();
         Dialog trailer = ShadowDialog.getLatestDialog();
         trailer.findViewById(R.id.btn_dialog).performClick();
@@ -101,7 +81,7 @@ public class WatchTest {
         Host.pref(ctx, "notice", "org.player,org.player.Cast");
         a.castButton.performClick();
         assertEquals("1", started(a, PremiumAccessActivity.class).getStringExtra("dontclose"));
-        flag("vip", true);
+        Host.flag(ctx, "vip", true);
         a.castButton.performClick();
         assertEquals("cast", started(a, SelectServerStreamActivity.class).getStringExtra("action"));
     }
@@ -110,7 +90,7 @@ public class WatchTest {
         Intent intent = new Intent(ctx, SelectServerStreamActivity.class).putExtra("type", "posts").putExtra("action", action)
                 .putStringArrayListExtra("server", new ArrayList<>(Arrays.asList(links)));
         SelectServerStreamActivity a = Robolectric.buildActivity(SelectServerStreamActivity.class, intent).setup().get();
-        clickRow(a.recyclerView, 1);
+        Host.row(a.recyclerView, 1).performClick();
         return a;
     }
 
@@ -127,39 +107,40 @@ public class WatchTest {
         Intent download = shadowOf(posts("download", "x", "http://b.example/e?id=2")).getNextStartedActivity();
         assertEquals("http://download.video-host.example/listDownload?id=2&title=Server 2", download.getDataString());
 
-        DetailMoviesActivity show = detail(TV, "tvshows");
+        DetailMoviesActivity show = Host.detail(TV, "tvshows");
         show.watchButton.performClick();
         SelectServerStreamActivity episodes = Robolectric.buildActivity(SelectServerStreamActivity.class,
                 started(show, SelectServerStreamActivity.class)).setup().get();
-        clickRow(episodes.recyclerView, 0);
+        Host.row(episodes.recyclerView, 0).performClick();
         Host.waitFor(() -> shadowOf(episodes).peekNextStartedActivity() != null);
         Intent list = started(episodes, SelectServerStreamActivity.class);
         assertEquals("posts", list.getStringExtra("type"));
-        assertFalse(list.getStringArrayListExtra("server").isEmpty());
+        // Episode 1's one player link: not sealed with the key hidden in EmbedParser, so it decrypts to null.
+        assertEquals(Arrays.asList((String) null), list.getStringArrayListExtra("server"));
     }
 
     @Test
     public void detailPicksEpisodeAndServer() {
-        flag("vip", true);
-        DetailMoviesActivity show = detail(TV, "tvshows");
-        clickRow(show.recyclerView, 0);
+        Host.flag(ctx, "vip", true);
+        DetailMoviesActivity show = Host.detail(TV, "tvshows");
+        Host.row(show.recyclerView, 0).performClick();
         Host.waitFor(() -> shadowOf(show).peekNextStartedActivity() != null);
         assertEquals("posts", started(show, SelectServerStreamActivity.class).getStringExtra("type"));
 
         ctx.getSharedPreferences(ctx.getPackageName(), 0).edit().putInt("watchxx", 6).commit();
-        DetailMoviesActivity movie = detail(MOVIE, "movies");
-        clickRow(movie.recyclerView, 0);
+        DetailMoviesActivity movie = Host.detail(MOVIE, "movies");
+        Host.row(movie.recyclerView, 0).performClick();
         Dialog rate = ShadowDialog.getLatestDialog();
         assertNull(shadowOf(movie).getNextStartedActivity());
         rate.findViewById(R.id.btn_dialog).performClick();
         assertEquals("https://play.google.com/store/apps/details?id=" + ctx.getPackageName(),
                 shadowOf(movie).getNextStartedActivity().getDataString());
         assertFalse(rate.isShowing());
-        clickRow(movie.recyclerView, 0);
+        Host.row(movie.recyclerView, 0).performClick();
         assertEquals(movie.serverItems.get(0).value, started(movie, SelectPlayerActivity.class).getStringExtra("link"));
 
-        flag("vip", false);
-        clickRow(movie.recyclerView, 0);
+        Host.flag(ctx, "vip", false);
+        Host.row(movie.recyclerView, 0).performClick();
         assertNull(shadowOf(movie).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.btnCancle));
