@@ -55,14 +55,15 @@ public class MovieAdapter extends RecyclerView.Adapter {
                 // For "tvshows", the word is stripped and re-added as a prefix. For example,
                 // "Episode 5" becomes " 5", then "Episode  5" with two spaces; a bare "5" becomes
                 // "Episode 5".
-                if (item.rating.equals("tvshows")) {
+                if ("tvshows".equals(item.rating)) {
                     viewHolder.episodeText.setText("Episode " + item.duration.replaceAll("Episode", ""));
                 } else {
                     viewHolder.episodeText.setText(item.duration);
                 }
-                // Shown only when duration is present; otherwise the layout's own visibility
-                // stands.
+                // Shown only when duration is present; otherwise hidden, as the layout starts.
                 viewHolder.episodeText.setVisibility(View.VISIBLE);
+            } else {
+                viewHolder.episodeText.setVisibility(View.GONE);
             }
 
             if (item.url != null) {

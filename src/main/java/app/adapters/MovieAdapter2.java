@@ -70,9 +70,8 @@ public class MovieAdapter2 extends RecyclerView.Adapter {
 
             if (movie.duration != null) {
                 // For "tvshows" the word is stripped and then prefixed again: "3" shows as
-                // "Episode 3", and "Episode 3" shows as "Episode  3" with two spaces. Rating must
-                // be non-null here, or the row stops at the catch.
-                if (movie.rating.equals("tvshows")) {
+                // "Episode 3", and "Episode 3" shows as "Episode  3" with two spaces.
+                if ("tvshows".equals(movie.rating)) {
                     movieViewHolder.episode.setText("Episode " + movie.duration.replaceAll("Episode", ""));
 
                 } else {
@@ -82,6 +81,8 @@ public class MovieAdapter2 extends RecyclerView.Adapter {
                 movieViewHolder.episode.setVisibility(View.VISIBLE);
 
 
+            } else {
+                movieViewHolder.episode.setVisibility(View.GONE);
             }
 
             if (movie.url != null) {
@@ -102,8 +103,9 @@ public class MovieAdapter2 extends RecyclerView.Adapter {
 
 
             // A title of "-1" marks an ad slot. The item layout is emptied and replaced by a newly
-            // loaded banner.
+            // loaded banner, so its holder is never recycled for a movie row.
             if (movie.title.equals("-1")) {
+                movieViewHolder.setIsRecyclable(false);
                 AdBannerView adBannerView = new AdBannerView(context);
                 adBannerView.loadAd();
                 movieViewHolder.itemLayout.removeAllViews();

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -34,6 +35,8 @@ import com.quick.mycalculator.R;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import lib.recycler.refresh.paging.manager.PagingConfig;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -226,6 +229,18 @@ public class MainTabsTest {
         assertEquals("Harbour Lights", wishlist.movieList.get(0).url);
         list.scrollToPosition(2);
         Host.waitFor(() -> backend.requests.stream().anyMatch(r -> r.contains("device=wishlist-device&limit=48&page=2")));
+        PagingConfig paged = wishlist.recyclerView.config;
+        paged.onRefreshListener.onRefresh();
+        Host.waitFor(() -> wishlist.recyclerView.config != paged);
+        assertEquals(3, wishlist.movieList.size());
+        assertEquals(1, wishlist.page);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, 0);
+        TextView episode = holder.itemView.findViewById(R.id.tvEpisode);
+        assertEquals(View.VISIBLE, episode.getVisibility());
+        wishlist.movieList.get(1).duration = null; // a saved movie with no quality
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertEquals(View.GONE, episode.getVisibility());
         Host.row(list, 1).performClick();
         Intent detail = started(a);
         assertEquals(DetailMoviesActivity.class.getName(), detail.getComponent().getClassName());

@@ -139,17 +139,20 @@ public class SearchActivity extends AppCompatActivity {
                                     config.onRefreshListener = new OnRefreshListener() {
                                         @Override
                                         public void onRefresh() {
+                                            items.clear();
+                                            adapter.notifyDataSetChanged();
+                                            pageNumber = 1;
                                             loadPage(0, new LoadCallback() {
                                                 @Override
                                                 public void onSuccess() {
                                                     if (!Boolean.valueOf(getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE).getBoolean("vip", Boolean.FALSE))) {
 
-                                                        recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 56);
-                                                        recyclerView.y.scrollToPosition(adapter.getItemCount() - 56);
+                                                        recyclerView.y.smoothScrollToPosition(Math.max(0, adapter.getItemCount() - 56));
+                                                        recyclerView.y.scrollToPosition(Math.max(0, adapter.getItemCount() - 56));
 
                                                     } else {
-                                                        recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 50);
-                                                        recyclerView.y.scrollToPosition(adapter.getItemCount() - 50);
+                                                        recyclerView.y.smoothScrollToPosition(Math.max(0, adapter.getItemCount() - 50));
+                                                        recyclerView.y.scrollToPosition(Math.max(0, adapter.getItemCount() - 50));
                                                     }
                                                 }
                                             });

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.model.VideoData;
 import backend.Backend;
 import com.facebook.ads.InterstitialAd;
@@ -24,6 +26,8 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import lib.recycler.refresh.paging.manager.PagingConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,8 +92,32 @@ public class ListingDetailTest {
         Host.waitFor(() -> asked("key=action&count=50&page=3"));
         assertNotNull(InterstitialAd.adListener);
 
+        PagingConfig paged = a.recyclerView.config;
+        paged.onRefreshListener.onRefresh();
+        Host.waitFor(() -> a.recyclerView.config != paged);
+        assertEquals(Arrays.asList("Night Run", "Iron Coast"), titles(a.items));
+        assertEquals(1, a.pageNumber);
+
         a.backButton.performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void listingAdSlotRowIsNotReusedForAMovie() {
+        SearchActivity a = listing(new Intent().putExtra("id", "action"));
+        RecyclerView list = a.recyclerView.y;
+        VideoData slot = new VideoData();
+        slot.title = "-1";
+        a.items.add(0, slot);
+        a.adapter.notifyDataSetChanged();
+        Host.waitFor(() -> list.getChildCount() == 3);
+        a.items.remove(0);
+        a.adapter.notifyDataSetChanged();
+        Host.waitFor(() -> list.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.tvTitle);
+            assertEquals(a.items.get(i).url, title.getText().toString());
+        }
     }
 
     @Test

@@ -149,9 +149,10 @@ public class NotificationsFragment extends Fragment {
                                                 @Override
                                                 public void onSuccess() {
                                                     // This jumps near the end of the grown list. After
-                                                    // two pages of 48 (96 items) it targets position 46.
-                                                    recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 50);
-                                                    recyclerView.y.scrollToPosition(adapter.getItemCount() - 50);
+                                                    // two pages of 48 (96 items) it targets position 46;
+                                                    // under 50 items, the top.
+                                                    recyclerView.y.smoothScrollToPosition(Math.max(0, adapter.getItemCount() - 50));
+                                                    recyclerView.y.scrollToPosition(Math.max(0, adapter.getItemCount() - 50));
                                                 }
                                             });
 
@@ -160,13 +161,16 @@ public class NotificationsFragment extends Fragment {
                                     config.onRefreshListener = new OnRefreshListener() {
                                         @Override
                                         public void onRefresh() {
-                                            // Refresh requests index FIRST_PAGE (0) and leaves the
-                                            // page counter unchanged.
+                                            // Refresh empties the list, requests index FIRST_PAGE (0)
+                                            // and starts the page counter over.
+                                            movieList.clear();
+                                            adapter.notifyDataSetChanged();
+                                            page = 1;
                                             loadPage(FIRST_PAGE, new PageLoadCallback() {
                                                 @Override
                                                 public void onSuccess() {
-                                                    recyclerView.y.smoothScrollToPosition(adapter.getItemCount() - 50);
-                                                    recyclerView.y.scrollToPosition(adapter.getItemCount() - 50);
+                                                    recyclerView.y.smoothScrollToPosition(Math.max(0, adapter.getItemCount() - 50));
+                                                    recyclerView.y.scrollToPosition(Math.max(0, adapter.getItemCount() - 50));
                                                 }
                                             });
                                         }
