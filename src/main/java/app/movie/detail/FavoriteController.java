@@ -1,5 +1,6 @@
 package app.movie.detail;
 
+import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
 import android.widget.Toast;
@@ -66,11 +67,11 @@ public class FavoriteController implements ApiClient.LoadCallback {
                                                         .replaceAll("'", "")
                                                         .replaceAll("\"", "")
                                         )
-                                                .append("&description=").append(activity.movieInfo.description)
-                                                .append("&banner=").append(activity.movieInfo.banner)
-                                                .append("&poster=").append(activity.movieInfo.poster)
-                                                .append("&quality=").append(activity.movieInfo.quality)
-                                                .append("&rate=").append(activity.movieInfo.rate)
+                                                .append("&description=").append(Uri.encode(activity.movieInfo.description))
+                                                .append("&banner=").append(Uri.encode(activity.movieInfo.banner))
+                                                .append("&poster=").append(Uri.encode(activity.movieInfo.poster))
+                                                .append("&quality=").append(Uri.encode(activity.movieInfo.quality))
+                                                .append("&rate=").append(Uri.encode(activity.movieInfo.rate))
                                                 .append("&type=").append(activity.mediaType);
 
                                         ApiClient apiClient = new ApiClient();

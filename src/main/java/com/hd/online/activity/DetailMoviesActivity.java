@@ -376,17 +376,17 @@ public class DetailMoviesActivity extends AppCompatActivity {
                     sb.append("&postid=");
                     sb.append(movieInfo.id);
                     sb.append(phpTitle);
-                    sb.append(movieInfo.title.replaceAll("#", "").replaceAll("&", "").replaceAll("'", "").replaceAll("\"", ""));
+                    sb.append(Uri.encode(movieInfo.title.replaceAll("#", "").replaceAll("&", "").replaceAll("'", "").replaceAll("\"", "")));
                     sb.append(phpDescription);
-                    sb.append(movieInfo.description);
+                    sb.append(Uri.encode(movieInfo.description));
                     sb.append(phpBanner);
-                    sb.append(movieInfo.banner);
+                    sb.append(Uri.encode(movieInfo.banner));
                     sb.append(phpPoster);
-                    sb.append(movieInfo.poster);
+                    sb.append(Uri.encode(movieInfo.poster));
                     sb.append(phpQuality);
-                    sb.append(movieInfo.quality);
+                    sb.append(Uri.encode(movieInfo.quality));
                     sb.append(phpRate);
-                    sb.append(movieInfo.rate);
+                    sb.append(Uri.encode(movieInfo.rate));
                     sb.append(phpType);
                     sb.append(mediaType);
                     ApiClient apiHandler = new ApiClient();
@@ -415,7 +415,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    DetailMoviesActivity.this.favoriteButton.setEnabled(true);
+                                    Toast.makeText(DetailMoviesActivity.this, "Share movies fail , please try again !", Toast.LENGTH_SHORT).show();
                                 }
                             });
                         }

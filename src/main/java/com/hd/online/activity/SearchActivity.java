@@ -1,6 +1,7 @@
 package com.hd.online.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -69,7 +70,7 @@ public class SearchActivity extends AppCompatActivity {
             requestUrl = domain + categoryPath
                     + "&count="+count+"&page=" + pageNum;
         else
-        requestUrl = domain + categoryPath + id+ "&count="+count+"&page=" + pageNum;
+        requestUrl = domain + categoryPath + Uri.encode(id)+ "&count="+count+"&page=" + pageNum;
         fetcher.fetch(requestUrl, new ApiClient.LoadCallback() {
             @Override
             public void onSuccess(String data) {

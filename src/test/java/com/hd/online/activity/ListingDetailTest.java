@@ -145,9 +145,11 @@ public class ListingDetailTest {
                 && a.rateRecommendView.movies.size() == 2);
         assertEquals("Suggest for you", a.recommendView.titleView.getText().toString());
 
+        a.movieInfo.description = "Fast & loud #1";
         a.shareButton.performClick();
         Host.waitFor(() -> "Share movies to communicate success".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("101", backend.shares.get(backend.shares.size() - 1).get("postid"));
+        assertEquals("Fast & loud #1", backend.shares.get(backend.shares.size() - 1).get("description"));
 
         a.reportButton.performClick();
         Dialog report = ShadowDialog.getLatestDialog();
@@ -200,10 +202,11 @@ public class ListingDetailTest {
         a.favoriteButton.performClick();
         Host.waitFor(() -> "Delete favorite success".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isActive);
+        a.movieInfo.description = "Snow & ice #2";
         a.favoriteButton.performClick();
         Host.waitFor(() -> "Add favorite success".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(a.isActive);
         assertTrue(sent.get(0).endsWith("dev-1&postid=103"));
-        assertTrue(sent.get(1).contains("dev-1&postid=103&title=long-winter"));
+        assertTrue(sent.get(1).contains("dev-1&postid=103&title=long-winter&description=Snow%20%26%20ice%20%232&"));
     }
 }
