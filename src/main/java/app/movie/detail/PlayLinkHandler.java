@@ -104,7 +104,7 @@ public class PlayLinkHandler implements StreamAdapter2.StreamCallback {
                             intent.putExtra("open", activity.countText);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivityLogged(activity, intent);
-                        } else if (activity.defaultAction.equals("cast")) {
+                        } else if (activity.defaultAction.equals("cast") && settingsArray.length > 1) {
                             String linkCast = item.value.replaceAll("\\/\\/", "/");
                             Intent sendIntent = new Intent("android.intent.action.MAIN");
                             sendIntent.setComponent(
@@ -124,7 +124,7 @@ public class PlayLinkHandler implements StreamAdapter2.StreamCallback {
                                     "http://download.videoapp.example/listDownload?id=",
                                     id,
                                     "&title="
-                            ).append(item.name);
+                            ).append(Uri.encode(item.name));
 
                             String link = downloadLink.toString();
 
@@ -161,7 +161,7 @@ public class PlayLinkHandler implements StreamAdapter2.StreamCallback {
                                     intent.putExtra("open", activity.countText);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivityLogged(activity, intent);
-                                } else if (activity.defaultAction.equals("cast")) {
+                                } else if (activity.defaultAction.equals("cast") && settingsArray.length > 1) {
                                     String linkCast = item.value.replaceAll("\\/\\/", "/");
                                     Intent sendIntent = new Intent("android.intent.action.MAIN");
                                     sendIntent.setComponent(
@@ -181,7 +181,7 @@ public class PlayLinkHandler implements StreamAdapter2.StreamCallback {
                                             "http://download.videoapp.example/listDownload?id=",
                                             id,
                                             "&title="
-                                    ).append(item.name);
+                                    ).append(Uri.encode(item.name));
 
                                     String link = downloadLink.toString();
 
@@ -229,7 +229,7 @@ public class PlayLinkHandler implements StreamAdapter2.StreamCallback {
                         intent.putExtra("open", activity.countText);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivityLogged(activity, intent);
-                    } else if (activity.defaultAction.equals("cast")) {
+                    } else if (activity.defaultAction.equals("cast") && settingsArray.length > 1) {
                         String linkCast = item.value.replaceAll("\\/\\/", "/");
                         Intent sendIntent = new Intent("android.intent.action.MAIN");
                         sendIntent.setComponent(
@@ -249,7 +249,7 @@ public class PlayLinkHandler implements StreamAdapter2.StreamCallback {
                                 "http://download.videoapp.example/listDownload?id=",
                                 id,
                                 "&title="
-                        ).append(item.name);
+                        ).append(Uri.encode(item.name));
 
                         String link = downloadLink.toString();
 
@@ -286,7 +286,7 @@ public class PlayLinkHandler implements StreamAdapter2.StreamCallback {
                                 intent.putExtra("open", activity.countText);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivityLogged(activity, intent);
-                            } else if (activity.defaultAction.equals("cast")) {
+                            } else if (activity.defaultAction.equals("cast") && settingsArray.length > 1) {
                                 String linkCast = item.value.replaceAll("\\/\\/", "/");
                                 Intent sendIntent = new Intent("android.intent.action.MAIN");
                                 sendIntent.setComponent(
@@ -306,7 +306,7 @@ public class PlayLinkHandler implements StreamAdapter2.StreamCallback {
                                         "http://download.videoapp.example/listDownload?id=",
                                         id,
                                         "&title="
-                                ).append(item.name);
+                                ).append(Uri.encode(item.name));
 
                                 String link = downloadLink.toString();
 

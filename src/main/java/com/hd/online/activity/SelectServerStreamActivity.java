@@ -182,7 +182,7 @@ public class SelectServerStreamActivity extends AppCompatActivity {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                         }
-                        else if(action.equals("cast"))
+                        else if(action.equals("cast") && eatTvParts.length > 1)
                         {
                             String st = item.value.replaceAll("\\/\\/","/");
                             Intent intent = new Intent(Intent.ACTION_MAIN);
@@ -196,7 +196,7 @@ public class SelectServerStreamActivity extends AppCompatActivity {
                         {
                             Uri u = Uri.parse(item.value);
                             String id = u.getQueryParameter("id");
-                            String lk= AppUtils.concatToBuilder("http://download.video-host.example/listDownload?id=",id,"&title=").append(item.name).toString();
+                            String lk= AppUtils.concatToBuilder("http://download.video-host.example/listDownload?id=",id,"&title=").append(Uri.encode(item.name)).toString();
 
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

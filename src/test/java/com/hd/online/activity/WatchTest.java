@@ -104,8 +104,10 @@ public class WatchTest {
         Intent cast = shadowOf(posts("cast", "x", "http://b.example/e?id=2")).getNextStartedActivity();
         assertEquals("org.cast.Main", cast.getComponent().getClassName());
         assertEquals("http:/b.example/e?id=2&", cast.getStringExtra("extra_url"));
+        Host.pref(ctx, "notice", "org.cast");
+        assertNull(shadowOf(posts("cast", "x", "http://b.example/e?id=2")).getNextStartedActivity());
         Intent download = shadowOf(posts("download", "x", "http://b.example/e?id=2")).getNextStartedActivity();
-        assertEquals("http://download.video-host.example/listDownload?id=2&title=Server 2", download.getDataString());
+        assertEquals("http://download.video-host.example/listDownload?id=2&title=Server%202", download.getDataString());
 
         DetailMoviesActivity show = Host.detail(TV, "tvshows");
         show.watchButton.performClick();
