@@ -51,11 +51,18 @@ import java.util.Set;
 
 public class SplashActivity extends AppCompatActivity {
     public String androidId;
+    public final Handler splashHandler = new Handler();
 
     @Override
     protected void onPause() {
         super.onPause();
         StartAppAd.showAd(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public static final int DEFAULT_FLAG = 0;
@@ -189,7 +196,7 @@ public class SplashActivity extends AppCompatActivity {
 
                     }
                     int SPLASH_TIME_OUT = 3333;
-                    new Handler().postDelayed(new Runnable() {
+                    splashHandler.postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
