@@ -118,7 +118,7 @@ public class ExoPlayerActivity extends AppCompatActivity implements k_2 {
         // getExtras is null when no extras were sent, and getString is null for a missing key.
         // Either case throws on the next line, so the caller must supply both extras.
         videoUrl = extraDetails.getString(player_url_enc);
-        videoUrl = videoUrl.replace("https://http:", "https://");
+        videoUrl = videoUrl.replace("https://http:", "https:");
 
         String sub_url_enc = "";
         try {
@@ -270,7 +270,13 @@ public class ExoPlayerActivity extends AppCompatActivity implements k_2 {
     @Override
     public void onStop() {
         super.onStop();
+        player.b_4.o(false);
+    }
 
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        player.b_4.o(true);
     }
 
     @Override

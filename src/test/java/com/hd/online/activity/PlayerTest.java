@@ -131,7 +131,11 @@ public class PlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, ShadowToast.getTextOfLatestToast());
 
-        controller.pause().stop().destroy();
+        controller.start().resume().pause().stop();
+        assertFalse(activity.player.b_4.playWhenReady);
+        controller.restart();
+        assertTrue(activity.player.b_4.playWhenReady);
+        controller.resume().pause().stop().destroy();
         assertTrue(activity.player.b_4.released);
     }
 
