@@ -19,8 +19,7 @@ public class WatchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Starts loading the ad on the UI thread. WatchRewardTask later hides the dialog rather
-        // than dismissing it.
+        // Starts loading the ad on the UI thread. WatchRewardTask later dismisses the dialog.
         this.activity.runOnUiThread(new WatchRewardTask(this));
     }
 

@@ -34,13 +34,12 @@ public class WatchRewardTask implements Runnable {
             System.out.println("#load load iron");
 
             IronSource.shouldTrackNetworkState(clickListener.activity, true);
-            // showRewardedVideo runs before this listener is registered, so events fired in
-            // between reach whatever listener was set earlier.
-            IronSource.showRewardedVideo();
+            // The listener is registered before the show, so the show's events reach it.
             IronSource.setRewardedVideoListener(new IronSourceFallbackListener(this));
+            IronSource.showRewardedVideo();
         }
-        // Hidden right away, before any ad has loaded or failed.
-        clickListener.dialog.hide();
+        // Dismissed right away, before any ad has loaded or failed.
+        clickListener.dialog.dismiss();
     }
 
 }

@@ -38,11 +38,10 @@ public class AdsActivity extends Activity {
                 // an empty string is passed to init.
                 String unityId = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("ironsrc_key", "");
 
-                // Each tap repeats init and show and sets a new listener, so tapping again after a
-                // failure starts over.
+                // Each tap repeats init, sets a new listener and shows, so tapping again after a
+                // failure starts over. The listener is set before the show, so its events reach it.
                 IronSource.init(AdsActivity.this, unityId, IronSource.AD_UNIT.REWARDED_VIDEO);
                 IronSource.shouldTrackNetworkState(AdsActivity.this, true);
-                IronSource.showRewardedVideo();
 
                 IronSource.setRewardedVideoListener(new RewardedVideoListener() {
                     @Override
@@ -90,7 +89,7 @@ public class AdsActivity extends Activity {
                     }
 
                 });
-
+                IronSource.showRewardedVideo();
 
 
             }
@@ -102,5 +101,11 @@ public class AdsActivity extends Activity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        IronSource.setRewardedVideoListener(null);
     }
 }
