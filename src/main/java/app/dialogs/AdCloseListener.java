@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Hides the dialog without dismissing it. The holder argument is not kept.
+ * Dismisses the dialog. The holder argument is not kept.
  */
 public class AdCloseListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public class AdCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        dialog.hide();
+        dialog.dismiss();
     }
 
 }

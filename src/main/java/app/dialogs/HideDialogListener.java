@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Hides the report dialog without dismissing it. The holder argument is not kept.
+ * Dismisses the report dialog. The holder argument is not kept.
  */
 public class HideDialogListener implements View.OnClickListener {
     public final Dialog dialog;
@@ -16,7 +16,7 @@ public class HideDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        this.dialog.hide();
+        this.dialog.dismiss();
     }
 
 }

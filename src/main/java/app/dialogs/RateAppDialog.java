@@ -52,9 +52,9 @@ public class RateAppDialog {
                     i.setData(Uri.parse(finalPackageAppName));
                     startActivityLogged(activity, i);
                     try {
-                        // hide() keeps the dialog attached to the activity so it can be shown
-                        // again. Errors while hiding are ignored.
-                        dialog.hide();
+                        // Each call builds a new dialog, so this one is dismissed. Errors while
+                        // dismissing are ignored.
+                        dialog.dismiss();
                     } catch (Exception e) {
                     }
 
@@ -64,7 +64,7 @@ public class RateAppDialog {
                 @Override
                 public void onClick(View v) {
                     try {
-                        dialog.hide();
+                        dialog.dismiss();
                     } catch (Exception e) {
                     }
                 }

@@ -43,7 +43,7 @@ public class ReportClickListener implements View.OnClickListener {
                     public void run() {
 
                         Toast.makeText(activity, "Send report success !", Toast.LENGTH_SHORT).show();
-                        dialog.hide();
+                        dialog.dismiss();
                     }
                 });
 
