@@ -47,12 +47,16 @@ public class AppStoreAdapter extends RecyclerView.Adapter {
                 // Glide decodes at a fixed 500x800 request size rather than the view's measured
                 // size.
                 Glide.with(context).load(item.path).override(500, 800).into(viewHolder.bannerImage);
+            } else {
+                Glide.with(context).clear(viewHolder.bannerImage);
             }
 
             if (item.host != null) {
                 // Turns the HTML entities for right single quote and en dash into plain ' and -
                 // before display.
                 viewHolder.titleText.setText(item.host.replaceAll("&#8217;", "'").replaceAll("&#8211;", "-"));
+            } else {
+                viewHolder.titleText.setText("");
             }
 
             if (item.token != null) {
@@ -60,6 +64,8 @@ public class AppStoreAdapter extends RecyclerView.Adapter {
                     viewHolder.descriptionText.setText(item.token);
                 } catch (Exception ignored) {
                 }
+            } else {
+                viewHolder.descriptionText.setText("");
             }
 
         } catch (Exception e) {

@@ -50,6 +50,9 @@ public class BlurTransformation extends BitmapTransformation {
 
         blur.forEach(output);
         output.copyTo(blurredBitmap);
+        input.destroy();
+        output.destroy();
+        blur.destroy();
 
         return blurredBitmap;
     }

@@ -72,6 +72,7 @@ public class MovieLoadCallback implements ApiClient.LoadCallback {
                     activity.movieInfo = posts.isEmpty() ? null : posts.get(0);
                     if (activity.movieInfo == null) {
                         activity.finish();
+                        return;
                     }
                     VideoData movieInfo = activity.movieInfo;
                     String rating = movieInfo.language;

@@ -138,7 +138,7 @@ public class PlayerLaunchClickListener implements View.OnClickListener {
             } catch (Exception unused) {
                 playerKey = "";
             }
-            String mreslink = myemail.getStringExtra(playerKey);
+            String mreslink = getintent.getStringExtra(playerKey);
             myemail.putExtra("link", "https://" + vlcs.replace("http:\\/\\/", "").replace("\\/", "\\").replace("|&","&")
                     .replace("/", "").replace("\\?", "?").replace("https:", ""));
 
