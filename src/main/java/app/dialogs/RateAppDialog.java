@@ -33,7 +33,7 @@ public class RateAppDialog {
             // appended without encoding.
             final String finalPackageAppName = "https://play.google.com/store/apps/details?id=" + packageAppName;
             dialog.setContentView(R.layout.layout_cast);
-            Button dialogButton = (Button) dialog.findViewById(R.id.btn_dialog);
+            Button dialogButton = dialog.findViewById(R.id.btn_dialog);
             TextView btnCloseDialog = dialog.findViewById(R.id.btnClose);
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 // Logs the call before starting the activity

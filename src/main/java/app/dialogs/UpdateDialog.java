@@ -20,7 +20,7 @@ public class UpdateDialog {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.update_dialog_server);
-        ImageView btnClose = (ImageView) dialog.findViewById(R.id.btnCLose);
+        ImageView btnClose = dialog.findViewById(R.id.btnCLose);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         //ironsource banner
         IronSourceBannerLayout banner = null;
-        FrameLayout AdBanner = (FrameLayout) findViewById(R.id.AdBanner);
+        FrameLayout AdBanner = findViewById(R.id.AdBanner);
         //applovin sdk
         AppLovinSdk.getInstance(this).setMediationProvider("max");
         AppLovinSdk.initializeSdk(this, new AppLovinSdk.SdkInitializationListener() {

@@ -1,6 +1,5 @@
 package com.hd.online;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -296,7 +295,7 @@ public class SplashActivity extends AppCompatActivity {
                                                     SharedPreferences sharedPref1 = c1.getSharedPreferences(c1.getPackageName(), Context.MODE_PRIVATE);
                                                     String showpause = sharedPref1.getString("showpause", "1");
                                                     if (showpause.equals("1")) {
-                                                        new UpdateDialog().showUpdateDialog((Activity) SplashActivity.this);
+                                                        new UpdateDialog().showUpdateDialog(SplashActivity.this);
                                                     } else {
                                                         Intent intent = new Intent(SplashActivity.this.getApplicationContext(), PremiumAccessActivity.class);
                                                         intent.putExtra("dontclose", "0");
@@ -383,7 +382,7 @@ public class SplashActivity extends AppCompatActivity {
                                             startActivity(intent);
                                             finish();
                                         } else {
-                                            new UpdateDialog().showUpdateDialog((Activity) SplashActivity.this);
+                                            new UpdateDialog().showUpdateDialog(SplashActivity.this);
                                         }
                                     }
                                 }

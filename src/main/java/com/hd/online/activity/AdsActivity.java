@@ -26,8 +26,8 @@ public class AdsActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ads);
-        watchButton = (TextView) findViewById(R.id.btnWatch);
-        cancelButton = (TextView) findViewById(R.id.btnCancel);
+        watchButton = findViewById(R.id.btnWatch);
+        cancelButton = findViewById(R.id.btnCancel);
 
         watchButton.setOnClickListener(new View.OnClickListener() {
             @Override

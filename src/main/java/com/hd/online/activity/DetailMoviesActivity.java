@@ -442,8 +442,8 @@ public class DetailMoviesActivity extends AppCompatActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.watch_youtube_dialog);
-            Button b1 = (Button) dialog.findViewById(R.id.btn_dialog);
-            ImageView b2 = (ImageView) dialog.findViewById(R.id.btnCancle);
+            Button b1 = dialog.findViewById(R.id.btn_dialog);
+            ImageView b2 = dialog.findViewById(R.id.btnCancle);
             b1.setOnClickListener(new DetailLinkClickListener(navigator, action, dialog));
             b2.setOnClickListener(new DetailDialogDismissListener(navigator, action, dialog));
             dialog.show();

@@ -154,7 +154,7 @@ public class ExoPlayerActivity extends AppCompatActivity implements k_2 {
 
         playerView = new SimpleExoPlayerView(this);
 
-        playerView = (SimpleExoPlayerView) findViewById(R.id.player_view);
+        playerView = findViewById(R.id.player_view);
         int screenHeightDp = playerView.getResources().getConfiguration().screenHeightDp;
         int screenWidthDp = playerView.getResources().getConfiguration().screenWidthDp;
         playerView.setUseController(true);

@@ -23,7 +23,7 @@ public class ProcessActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_process);
-        watchButton = (TextView) findViewById(R.id.btnWatch);
+        watchButton = findViewById(R.id.btnWatch);
 
         watchButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -206,7 +206,7 @@ public class SearchActivity extends AppCompatActivity {
         loadingIndicator =  findViewById(R.id.aviLoad);
         recyclerView =  findViewById(R.id.rcData);
         titleView=  findViewById(R.id.tvTitle);
-        backButton =  (ImageView) findViewById(R.id.btnBack);
+        backButton =  findViewById(R.id.btnBack);
         backButton.setOnClickListener(new SearchFinishClickListener(this));
         if(!Boolean.valueOf(getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(),MODE_PRIVATE).getBoolean("vip", Boolean.FALSE)))
         {

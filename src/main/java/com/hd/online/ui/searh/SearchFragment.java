@@ -34,10 +34,10 @@ public class SearchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_search, viewGroup, false);
-        AutoCompleteSearchView searchView = (AutoCompleteSearchView) inflate.findViewById(R.id.svText);
+        AutoCompleteSearchView searchView = inflate.findViewById(R.id.svText);
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
         this.categoryRecyclerView = inflate.findViewById(R.id.rcGenres);
-        this.layoutHome = (LinearLayout) inflate.findViewById(R.id.layout_home);
+        this.layoutHome = inflate.findViewById(R.id.layout_home);
 
         // Comma-separated genre keys from preferences, one MoviesViews row per entry. An empty or
         // missing value still splits into one element, so one row is added with an empty key.

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AppLovinBanner;
 
@@ -26,7 +25,6 @@ import app.movies.core.view.AppStoreView;
 import com.hd.online.activity.PremiumAccessActivity;
 import com.hd.online.view.MoviesViews;
 import com.quick.mycalculator.R;
-import com.wang.avi.AVLoadingIndicatorView;
 
 public class SettingsFragment extends Fragment {
     public CardView osVersionCard;
@@ -179,12 +177,12 @@ public class SettingsFragment extends Fragment {
             AppStoreView appStoreView = new AppStoreView(getContext());
             // Inflate the store row layout into the view and bind its children
             appStoreView.rootView = appStoreView.inflater.inflate(R.layout.layout_appstore_view, appStoreView, true);
-            appStoreView.recyclerView = (RecyclerView) appStoreView.rootView.findViewById(R.id.rcMovie);
-            appStoreView.descriptionView = (TextView) appStoreView.rootView.findViewById(R.id.tvDescription);
-            appStoreView.titleView = (TextView) appStoreView.rootView.findViewById(R.id.tvTitle);
-            appStoreView.bannerImage = (ImageView) appStoreView.rootView.findViewById(R.id.imgBannerCategory);
-            appStoreView.moreButton = (ImageView) appStoreView.rootView.findViewById(R.id.btnMore);
-            appStoreView.loadingView = (AVLoadingIndicatorView) appStoreView.rootView.findViewById(R.id.aviLoad);
+            appStoreView.recyclerView = appStoreView.rootView.findViewById(R.id.rcMovie);
+            appStoreView.descriptionView = appStoreView.rootView.findViewById(R.id.tvDescription);
+            appStoreView.titleView = appStoreView.rootView.findViewById(R.id.tvTitle);
+            appStoreView.bannerImage = appStoreView.rootView.findViewById(R.id.imgBannerCategory);
+            appStoreView.moreButton = appStoreView.rootView.findViewById(R.id.btnMore);
+            appStoreView.loadingView = appStoreView.rootView.findViewById(R.id.aviLoad);
             // A cache this large keeps already bound items instead of rebinding them as the row
             // scrolls.
             appStoreView.recyclerView.setItemViewCacheSize(5000);
