@@ -43,25 +43,25 @@ public class AppStoreAdapter extends RecyclerView.Adapter {
             // The listener is rebuilt on each bind because recycled holders move between positions
             // and must point at the current item.
             viewHolder.rootView.setOnClickListener(new AppStoreClickListener(this, item));
-            if (item.path != null) {
+            if (item.icon != null) {
                 // Glide decodes at a fixed 500x800 request size rather than the view's measured
                 // size.
-                Glide.with(context).load(item.path).override(500, 800).into(viewHolder.bannerImage);
+                Glide.with(context).load(item.icon).override(500, 800).into(viewHolder.bannerImage);
             } else {
                 Glide.with(context).clear(viewHolder.bannerImage);
             }
 
-            if (item.host != null) {
+            if (item.title != null) {
                 // Turns the HTML entities for right single quote and en dash into plain ' and -
                 // before display.
-                viewHolder.titleText.setText(item.host.replaceAll("&#8217;", "'").replaceAll("&#8211;", "-"));
+                viewHolder.titleText.setText(item.title.replaceAll("&#8217;", "'").replaceAll("&#8211;", "-"));
             } else {
                 viewHolder.titleText.setText("");
             }
 
-            if (item.token != null) {
+            if (item.description != null) {
                 try {
-                    viewHolder.descriptionText.setText(item.token);
+                    viewHolder.descriptionText.setText(item.description);
                 } catch (Exception ignored) {
                 }
             } else {

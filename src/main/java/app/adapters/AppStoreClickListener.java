@@ -7,7 +7,7 @@ import android.view.View;
 import app.model.ServerInfo;
 
 /**
- * Opens the store page of an AppStoreAdapter row's app (secret holds its package name).
+ * Opens the store page of an AppStoreAdapter row's app.
  */
 public class AppStoreClickListener implements View.OnClickListener {
     public final AppStoreAdapter adapter;
@@ -20,7 +20,7 @@ public class AppStoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + item.secret));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + item.packageName));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         adapter.context.startActivity(intent);
     }

@@ -18,7 +18,7 @@ import com.quick.mycalculator.R;
 import java.util.ArrayList;
 
 /**
- * Binds VideoData rows into the caller-chosen layoutResId. url is shown as the title and year as
+ * Binds VideoData rows into the caller-chosen layoutResId. title is shown as the title and year as
  * the description.
  */
 public class MovieAdapter extends RecyclerView.Adapter {
@@ -55,7 +55,7 @@ public class MovieAdapter extends RecyclerView.Adapter {
                 // For "tvshows", the word is stripped and re-added as a prefix. For example,
                 // "Episode 5" becomes " 5", then "Episode  5" with two spaces; a bare "5" becomes
                 // "Episode 5".
-                if ("tvshows".equals(item.rating)) {
+                if ("tvshows".equals(item.type)) {
                     viewHolder.episodeText.setText("Episode " + item.duration.replaceAll("Episode", ""));
                 } else {
                     viewHolder.episodeText.setText(item.duration);
@@ -66,10 +66,10 @@ public class MovieAdapter extends RecyclerView.Adapter {
                 viewHolder.episodeText.setVisibility(View.GONE);
             }
 
-            if (item.url != null) {
+            if (item.title != null) {
                 // Turns the HTML entities for right single quote and en dash into plain ' and -
                 // before display.
-                viewHolder.titleText.setText(item.url.replaceAll("&#8217;", "'").replaceAll("&#8211;", "-"));
+                viewHolder.titleText.setText(item.title.replaceAll("&#8217;", "'").replaceAll("&#8211;", "-"));
             }
 
             if (item.year != null) {

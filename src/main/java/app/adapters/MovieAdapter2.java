@@ -71,7 +71,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter {
             if (movie.duration != null) {
                 // For "tvshows" the word is stripped and then prefixed again: "3" shows as
                 // "Episode 3", and "Episode 3" shows as "Episode  3" with two spaces.
-                if ("tvshows".equals(movie.rating)) {
+                if ("tvshows".equals(movie.type)) {
                     movieViewHolder.episode.setText("Episode " + movie.duration.replaceAll("Episode", ""));
 
                 } else {
@@ -85,11 +85,11 @@ public class MovieAdapter2 extends RecyclerView.Adapter {
                 movieViewHolder.episode.setVisibility(View.GONE);
             }
 
-            if (movie.url != null) {
+            if (movie.title != null) {
 
                 // Only these two HTML entities become ' and -, and any other entity is shown as
                 // is.
-                movieViewHolder.title.setText(movie.url.replaceAll("&#8217;", "'").replaceAll("&#8211;", "-"));
+                movieViewHolder.title.setText(movie.title.replaceAll("&#8217;", "'").replaceAll("&#8211;", "-"));
 
             }
 
@@ -102,9 +102,9 @@ public class MovieAdapter2 extends RecyclerView.Adapter {
             }
 
 
-            // A title of "-1" marks an ad slot. The item layout is emptied and replaced by a newly
+            // A postId of "-1" marks an ad slot. The item layout is emptied and replaced by a newly
             // loaded banner, so its holder is never recycled for a movie row.
-            if (movie.title.equals("-1")) {
+            if (movie.postId.equals("-1")) {
                 movieViewHolder.setIsRecyclable(false);
                 AdBannerView adBannerView = new AdBannerView(context);
                 adBannerView.loadAd();

@@ -7,7 +7,7 @@ import app.model.VideoData;
 import com.hd.online.activity.DetailMoviesActivity;
 
 /**
- * Opens the detail screen for a MovieAdapter row. Nothing happens when the item or its url is
+ * Opens the detail screen for a MovieAdapter row. Nothing happens when the item or its title is
  * null.
  */
 public class MovieItemClickListener implements View.OnClickListener {
@@ -21,21 +21,21 @@ public class MovieItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (item != null && item.url != null) {
+        if (item != null && item.title != null) {
             Intent i = new Intent(adapter.context, DetailMoviesActivity.class);
-            // Extra keys differ from field names: title goes as "id", url as "title", year as
-            // "description", rating as "type", duration as "quality". The receiving screen is
+            // Extra keys differ from field names: postId goes as "id", year as
+            // "description", duration as "quality". The receiving screen is
             // addressed only by these keys.
-            i.putExtra("id", item.title);
+            i.putExtra("id", item.postId);
             i.putStringArrayListExtra("server", item.servers);
             i.putExtra("link", item.link);
-            i.putExtra("title", item.url);
+            i.putExtra("title", item.title);
             i.putExtra("banner", item.banner);
             i.putExtra("poster", item.thumbnail);
             i.putExtra("description", item.year);
             i.putExtra("views", item.views);
             i.putExtra("rate", item.rate);
-            i.putExtra("type", item.rating);
+            i.putExtra("type", item.type);
             i.putExtra("quality", item.duration);
             // Episode lists are sent only when titles exist, and slugs always go together with
             // them.

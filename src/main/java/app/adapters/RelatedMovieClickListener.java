@@ -8,7 +8,7 @@ import com.hd.online.activity.DetailMoviesActivity;
 
 /**
  * Same extras as MovieItemClickListener, but for MovieAdapter2 rows, and the detail screen opens
- * even when url is null.
+ * even when title is null.
  */
 public class RelatedMovieClickListener implements View.OnClickListener {
     public final MovieAdapter2 adapter;
@@ -23,18 +23,18 @@ public class RelatedMovieClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (item != null) {
             Intent i = new Intent(adapter.context, DetailMoviesActivity.class);
-            // Extra keys differ from field names: title goes as "id", url as "title", year as
-            // "description", rating as "type", duration as "quality".
-            i.putExtra("id", item.title);
+            // Extra keys differ from field names: postId goes as "id", year as
+            // "description", duration as "quality".
+            i.putExtra("id", item.postId);
             i.putStringArrayListExtra("server", item.servers);
             i.putExtra("link", item.link);
-            i.putExtra("title", item.url);
+            i.putExtra("title", item.title);
             i.putExtra("banner", item.banner);
             i.putExtra("poster", item.thumbnail);
             i.putExtra("description", item.year);
             i.putExtra("views", item.views);
             i.putExtra("rate", item.rate);
-            i.putExtra("type", item.rating);
+            i.putExtra("type", item.type);
             i.putExtra("quality", item.duration);
             if (item.episodeTitles != null) {
                 i.putStringArrayListExtra("eptitle", item.episodeTitles);

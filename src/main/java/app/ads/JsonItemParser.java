@@ -13,10 +13,10 @@ import org.json.JSONObject;
 /**
  * Reads the server's posts, {"count": n, "posts": [post, ...]} (a page, or the one post asked
  * for), into VideoData. Server fields map onto VideoData as NotificationsFragment writes them out:
- * postid to title, title to url, type to rating, banner to description, poster to thumbnail,
- * quality to duration; further description to year and trailer to genre; id, slug, banner, poster,
- * quality, rate, link, views, country and language keep their names; the arrays "server" (a
- * movie's stream links) go to cast, "eptitle" (a tv show's episode titles) to tags and
+ * postid to postId, banner to description, poster to thumbnail, quality to duration; further
+ * description to year; title, type, trailer, id, slug, banner, poster, quality, rate, link, views,
+ * country and language keep their names; the arrays "server" (a
+ * movie's stream links) go to serverLinks, "eptitle" (a tv show's episode titles) to tags and
  * episodeTitles, "epslug" (their slugs) to servers and episodeSlugs. A missing field reads as "",
  * a missing array as null.
  */
@@ -40,14 +40,14 @@ public class JsonItemParser {
             for (int i = 0; i < posts.length(); i++) {
                 JSONObject post = posts.getJSONObject(i);
                 VideoData video = new VideoData();
-                video.title = post.optString("postid");
-                video.url = post.optString("title");
-                video.rating = post.optString("type");
+                video.postId = post.optString("postid");
+                video.title = post.optString("title");
+                video.type = post.optString("type");
                 video.description = post.optString("banner");
                 video.thumbnail = post.optString("poster");
                 video.duration = post.optString("quality");
                 video.year = post.optString("description");
-                video.genre = post.optString("trailer");
+                video.trailer = post.optString("trailer");
                 video.id = post.optString("id");
                 video.slug = post.optString("slug");
                 video.banner = post.optString("banner");
@@ -58,7 +58,7 @@ public class JsonItemParser {
                 video.views = post.optString("views");
                 video.country = post.optString("country");
                 video.language = post.optString("language");
-                video.cast = list(post.optJSONArray("server"));
+                video.serverLinks = list(post.optJSONArray("server"));
                 video.tags = list(post.optJSONArray("eptitle"));
                 video.servers = list(post.optJSONArray("epslug"));
                 video.episodeTitles = video.tags;

@@ -19,11 +19,10 @@ public class DetailLinkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Throws ClassCastException unless the callback is a DetailServerCallback.
         DetailServerCallback serverCallback = (DetailServerCallback) this.callback;
-        // Strips square brackets, so "[Action, Drama]" becomes "Action, Drama". The genre must be
-        // non-null.
-        String genreStr = serverCallback.activity.movieInfo.genre.replaceAll("\\[", "").replaceAll("]", "");
+        // Strips square brackets from the trailer id, which must be non-null.
+        String trailerId = serverCallback.activity.movieInfo.trailer.replaceAll("\\[", "").replaceAll("]", "");
         serverCallback.activity.getApplicationContext();
-        serverCallback.activity.openTrailer(genreStr);
+        serverCallback.activity.openTrailer(trailerId);
         dialog.dismiss();
     }
 }

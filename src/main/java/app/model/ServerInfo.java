@@ -1,12 +1,13 @@
 package app.model;
 
 /**
- * Plain holder of connection fields; nothing in this class fills or checks them.
+ * One app-store entry: title, icon, description and package name; nothing in this class fills or
+ * checks them.
  */
 public class ServerInfo {
-        public String host;
-        public String path;
-        public String token;
+        public String title;
+        public String icon;
+        public String description;
 
-        public String secret;
+        public String packageName;
     }

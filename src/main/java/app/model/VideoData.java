@@ -8,18 +8,18 @@ import java.util.ArrayList;
  */
 public class VideoData {
 
+    public String postId;
     public String title;
-    public String url;
     public String description;
     public String thumbnail;
     public String year;
-    public String genre;
+    public String trailer;
     public String duration;
-    public String rating;
+    public String type;
     /**
      * The lists stay null until their setters run, so readers must handle null.
      */
-    public ArrayList<String> cast;
+    public ArrayList<String> serverLinks;
     public ArrayList<String> tags;
     public ArrayList<String> servers;
     public String quality;
@@ -44,8 +44,8 @@ public class VideoData {
         this.tags = tags;
     }
 
-    public void setCast(ArrayList<String> cast) {
-        this.cast = cast;
+    public void setServerLinks(ArrayList<String> serverLinks) {
+        this.serverLinks = serverLinks;
     }
 
     public void setDescription(String description) {
@@ -56,8 +56,8 @@ public class VideoData {
         this.year = year;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setPostId(String postId) {
+        this.postId = postId;
     }
 
     public void setLanguage(String language) {
@@ -68,8 +68,8 @@ public class VideoData {
         this.thumbnail = thumbnail;
     }
 
-    public void setUrl(String url){
-        this.url = url;
+    public void setTitle(String title){
+        this.title = title;
     }
 
     public void setDuration(String duration) {
@@ -80,12 +80,12 @@ public class VideoData {
         this.country = country;
     }
 
-    public void setGenre(String genre) {
-        this.genre = genre;
+    public void setTrailer(String trailer) {
+        this.trailer = trailer;
     }
 
-    public void setRating(String rating) {
-        this.rating = rating;
+    public void setType(String type) {
+        this.type = type;
     }
 
     public void setQuality(String quality){

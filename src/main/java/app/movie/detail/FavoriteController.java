@@ -59,7 +59,7 @@ public class FavoriteController implements ApiClient.LoadCallback {
                                         StringBuilder url = new StringBuilder();
                                         url.append(str)
                                                 .append(activity.deviceId)
-                                                .append("&postid=").append(activity.movieInfo.title)
+                                                .append("&postid=").append(activity.movieInfo.postId)
                                                 .append("&title=").append(
                                                 activity.movieInfo.slug
                                                         .replaceAll("#", "")

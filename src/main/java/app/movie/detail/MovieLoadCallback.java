@@ -76,9 +76,9 @@ public class MovieLoadCallback implements ApiClient.LoadCallback {
                     }
                     VideoData movieInfo = activity.movieInfo;
                     String rating = movieInfo.language;
-                    activity.movieId = movieInfo.title;
+                    activity.movieId = movieInfo.postId;
                     try {
-                        activity.searchTitle = activity.movieInfo.url.replaceAll("&#8217;", "'");
+                        activity.searchTitle = activity.movieInfo.title.replaceAll("&#8217;", "'");
                         String[] searchti = activity.searchTitle.split(" ");
                         activity.recommendView.load(activity, searchti[0], "Suggest for you",
                                 new RecommendViews.LoadListener() {
@@ -117,10 +117,10 @@ public class MovieLoadCallback implements ApiClient.LoadCallback {
                     String year = activity.movieInfo.description;
                     String authint = activity.movieInfo.country;
                     String dirname = activity.movieInfo.duration;
-                    activity.serverLinks = activity.movieInfo.cast;
+                    activity.serverLinks = activity.movieInfo.serverLinks;
                     activity.titles = activity.movieInfo.tags;
                     activity.serverNames = activity.movieInfo.servers;
-                    activity.titleText.setText(activity.movieInfo.url);
+                    activity.titleText.setText(activity.movieInfo.title);
                     activity.descriptionText.setText(activity.movieInfo.year);
                     activity.qualityText.setText(activity.movieInfo.duration);
                     Context pcontexta3 = activity.getApplicationContext();

@@ -226,7 +226,7 @@ public class MainTabsTest {
         Host.waitFor(() -> wishlist.recyclerView.y.getAdapter() != null);
         RecyclerView list = wishlist.recyclerView.y;
         assertEquals(3, list.getAdapter().getItemCount());
-        assertEquals("Harbour Lights", wishlist.movieList.get(0).url);
+        assertEquals("Harbour Lights", wishlist.movieList.get(0).title);
         list.scrollToPosition(2);
         Host.waitFor(() -> backend.requests.stream().anyMatch(r -> r.contains("device=wishlist-device&limit=48&page=2")));
         PagingConfig paged = wishlist.recyclerView.config;

@@ -21,6 +21,6 @@ public class TrailerClickListener implements View.OnClickListener {
             Toast.makeText(activity, "Please waiting...", Toast.LENGTH_SHORT).show();
             return;
         }
-        activity.openTrailer(activity.movieInfo.genre.replaceAll("\\[", "").replaceAll("]", ""));
+        activity.openTrailer(activity.movieInfo.trailer.replaceAll("\\[", "").replaceAll("]", ""));
     }
 }

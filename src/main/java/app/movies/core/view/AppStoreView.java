@@ -66,10 +66,10 @@ public class AppStoreView extends LinearLayout {
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject obj = array.getJSONObject(i);
                         ServerInfo app = new ServerInfo();
-                        app.host = obj.optString("title");
-                        app.path = obj.optString("icon");
-                        app.token = obj.optString("description");
-                        app.secret = obj.optString("link");
+                        app.title = obj.optString("title");
+                        app.icon = obj.optString("icon");
+                        app.description = obj.optString("description");
+                        app.packageName = obj.optString("link");
                         apps.add(app);
                     }
                     adapter.notifyDataSetChanged();

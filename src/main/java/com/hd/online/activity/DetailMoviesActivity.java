@@ -376,7 +376,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                     sb.append("&postid=");
                     sb.append(movieInfo.id);
                     sb.append(phpTitle);
-                    sb.append(Uri.encode(movieInfo.title.replaceAll("#", "").replaceAll("&", "").replaceAll("'", "").replaceAll("\"", "")));
+                    sb.append(Uri.encode(movieInfo.postId.replaceAll("#", "").replaceAll("&", "").replaceAll("'", "").replaceAll("\"", "")));
                     sb.append(phpDescription);
                     sb.append(Uri.encode(movieInfo.description));
                     sb.append(phpBanner);

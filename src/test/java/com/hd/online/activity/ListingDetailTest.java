@@ -62,7 +62,7 @@ public class ListingDetailTest {
     static List<String> titles(List<VideoData> items) {
         List<String> titles = new ArrayList<>();
         for (VideoData item : items) {
-            titles.add(item.url);
+            titles.add(item.title);
         }
         return titles;
     }
@@ -107,7 +107,7 @@ public class ListingDetailTest {
         SearchActivity a = listing(new Intent().putExtra("id", "action"));
         RecyclerView list = a.recyclerView.y;
         VideoData slot = new VideoData();
-        slot.title = "-1";
+        slot.postId = "-1";
         a.items.add(0, slot);
         a.adapter.notifyDataSetChanged();
         Host.waitFor(() -> list.getChildCount() == 3);
@@ -116,7 +116,7 @@ public class ListingDetailTest {
         Host.waitFor(() -> list.getChildCount() == 2);
         for (int i = 0; i < 2; i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.tvTitle);
-            assertEquals(a.items.get(i).url, title.getText().toString());
+            assertEquals(a.items.get(i).title, title.getText().toString());
         }
     }
 

@@ -71,17 +71,17 @@ public class NotificationsFragment extends Fragment {
                                 JSONObject obj = new JSONObject(array.get(i).toString());
                                 VideoData video = new VideoData();
                                 // Server fields map onto VideoData under different names: postid
-                                // to title, title to url, type to rating, banner to description,
+                                // to postId, banner to description,
                                 // poster to thumbnail, quality to duration. The adapter layout
                                 // reads these fields, so change both sides together.
                                 if (obj.getString("postid") != null) {
-                                    video.title = obj.getString("postid");
+                                    video.postId = obj.getString("postid");
                                 }
                                 if (obj.getString("title") != null) {
-                                    video.url = obj.getString("title");
+                                    video.title = obj.getString("title");
                                 }
                                 if (obj.getString("type") != null) {
-                                    video.rating = obj.getString("type");
+                                    video.type = obj.getString("type");
                                 }
                                 if (obj.getString("banner") != null) {
                                     video.description = obj.getString("banner");
