@@ -85,8 +85,8 @@ public class AesResult {
             buffer.put(ivBytes);
             buffer.put(dataBytes);
 
-            // Flag 0 is Base64.DEFAULT, which inserts line breaks into long output.
-            String resultValue = Base64.encodeToString(buffer.array(), 0);
+            // Base64.DEFAULT inserts line breaks into long output.
+            String resultValue = Base64.encodeToString(buffer.array(), Base64.DEFAULT);
 
             return new AesResult(hex, resultValue, null);
         } catch (Throwable th) {

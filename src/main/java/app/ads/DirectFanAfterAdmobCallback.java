@@ -17,7 +17,7 @@ directAdmobLoad.directUnityIron.directUnity.directFan.callback.onAdOpened();
     }
 
     @Override
-    public void onError2() {
+    public void onError() {
 directAdmobLoad.directUnityIron.directUnity.directFan.callback.onAdSkipped();
     }
 

@@ -17,7 +17,7 @@ directAdmobShow.directUnityIron.directUnity.directFan.callback.onAdOpened();
     }
 
     @Override
-    public void onError2() {
+    public void onError() {
 directAdmobShow.directUnityIron.directUnity.directFan.callback.onAdSkipped();
     }
 

@@ -24,7 +24,7 @@ final class DirectFanCallback implements FacebookInterstitialLoader.FacebookInte
     }
 
     @Override
-    public void onError2() {
+    public void onError() {
         System.out.println("#fan fail");
         UnityInterstitialLoader unityLoader = new UnityInterstitialLoader();
         unityLoader.showUnityAd(activity, new DirectUnityCallback(this));

@@ -12,11 +12,11 @@ public class EmbedParser {
      * Returns the decrypted player links, or null if the outer JSON fails to parse. "post" and
      * "custom_fields" hold JSON strings that are parsed again.
      */
-    public ArrayList<String> parseEmbedLinks(String r) {
+    public ArrayList<String> parseEmbedLinks(String json) {
         try {
             ArrayList<String> workingLinks = new ArrayList<>();
 
-            JSONObject rootObject = new JSONObject(r);
+            JSONObject rootObject = new JSONObject(json);
             JSONObject postObject = new JSONObject(rootObject.getString("post"));
 
             // getString throws when the key is missing rather than returning null, so a missing
@@ -28,15 +28,15 @@ public class EmbedParser {
                 // holds 0 to 3 entries.
                 for (int i = 0; i <= 2; i++) {
                     try {
-                        String embedPlayerA = customFieldsObject.getString("player_" + i + "_embed_player");
+                        String embedPlayer = customFieldsObject.getString("player_" + i + "_embed_player");
 
-                        String h = "";
+                        String secondKeySecret = "";
                         try {
                             byte[] decodedBytes = Base64.decode("bm4yWklwVjVqN2YyYWJXcg==", Base64.DEFAULT);
-                            h = new String(decodedBytes, "UTF-8");
+                            secondKeySecret = new String(decodedBytes, "UTF-8");
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();// Nếu không hỗ trợ UTF-8, in ra lỗi
-                            h = null;
+                            secondKeySecret = null;
                         } catch (Exception e) {
                         }
 
@@ -44,57 +44,57 @@ public class EmbedParser {
 
                         // decrypt never throws; on failure its value is null and toString()
                         // returns null.
-                        String result = AesResult.decrypt(h, "NmQ5MmY2NTE4YzQ0ZTBjYzxyc3SMOcHdBwZzska1H1+Q8bg5catEkRH6QQizwkFV").toString();
+                        String secondKey = AesResult.decrypt(secondKeySecret, "NmQ5MmY2NTE4YzQ0ZTBjYzxyc3SMOcHdBwZzska1H1+Q8bg5catEkRH6QQizwkFV").toString();
 
-                        String dynamicFirebaseVarRes = "";
+                        String firstKeySecretBase64 = "";
                         try {
                             byte[] decodedBytes = Base64.decode("VVcxQ1QyOUlNMWgzVDAxUFlqUmthQT09", Base64.DEFAULT);
-                            dynamicFirebaseVarRes = new String(decodedBytes, "UTF-8");
+                            firstKeySecretBase64 = new String(decodedBytes, "UTF-8");
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();// Nếu không hỗ trợ UTF-8, in ra lỗi
-                            dynamicFirebaseVarRes = null;
+                            firstKeySecretBase64 = null;
                         } catch (Exception e) {
                         }
-                        String decodedStringRes = "";
+                        String firstKeySecret = "";
                         try {
-                            byte[] decodedBytes = Base64.decode(dynamicFirebaseVarRes, Base64.DEFAULT);
-                            decodedStringRes = new String(decodedBytes, "UTF-8");
+                            byte[] decodedBytes = Base64.decode(firstKeySecretBase64, Base64.DEFAULT);
+                            firstKeySecret = new String(decodedBytes, "UTF-8");
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();// Nếu không hỗ trợ UTF-8, in ra lỗi
-                            decodedStringRes = null;
+                            firstKeySecret = null;
                         } catch (Exception e) {
                         }
 
-                        String newTest = "";
+                        String firstKey = "";
                         try {
                             byte[] decodedBytes = Base64.decode("TkdWaE16YzVabVE0TldNNE5tWXpaWXo0eHpibVRCTmUyQjRVTnR6bVFtRUhJSFBOQk9HbWxGalBkeDV3STVqRg==", Base64.DEFAULT);
-                            newTest = new String(decodedBytes, "UTF-8");
+                            firstKey = new String(decodedBytes, "UTF-8");
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();// Nếu không hỗ trợ UTF-8, in ra lỗi
-                            newTest = null;
+                            firstKey = null;
                         } catch (Exception e) {
                         }
                         try {
-                            // newTest is replaced by its own decryption and then serves as the key
+                            // firstKey is replaced by its own decryption and then serves as the key
                             // for the first layer.
-                            newTest = AesResult.decrypt(decodedStringRes,newTest).toString();
+                            firstKey = AesResult.decrypt(firstKeySecret,firstKey).toString();
                         }catch (Exception e) {
 
                         }
 
-                        // Layers come off in this order, the newTest key first and then result;
+                        // Layers come off in this order, firstKey first and then secondKey;
                         // the order must mirror how the value was encrypted.
                         try {
-                            embedPlayerA = AesResult.decrypt(newTest,embedPlayerA).toString();
+                            embedPlayer = AesResult.decrypt(firstKey,embedPlayer).toString();
                         }catch (Exception e) {
                         }
                         try {
-                            embedPlayerA = AesResult.decrypt(result,embedPlayerA).toString();
+                            embedPlayer = AesResult.decrypt(secondKey,embedPlayer).toString();
                         }catch (Exception e) {
                         }
 
                         // A failed decrypt leaves null here, so the list can contain null entries.
-                        workingLinks.add(embedPlayerA);
+                        workingLinks.add(embedPlayer);
 
                     } catch (Exception e) {
                         // Skip a player whose field is missing

@@ -16,7 +16,7 @@ public class FacebookInterstitialLoader {
 
     public interface FacebookInterstitialCallback {
         void onSuccess();
-        void onError2();
+        void onError();
         void onClose();
     }
 
@@ -42,8 +42,8 @@ public class FacebookInterstitialLoader {
                 @Override
                 public void onError(Ad ad, AdError adError) {
                     
-                    // Every load or display error from the network goes to onError2.
-                    callback.onError2();
+                    // Every load or display error from the network goes to onError.
+                    callback.onError();
                 }
 
                 @Override
@@ -70,7 +70,7 @@ public class FacebookInterstitialLoader {
             
             // An exception while creating or loading the ad is reported like a network error, so
             // the chain still moves on.
-            callback.onError2();
+            callback.onError();
         }
     }
 }

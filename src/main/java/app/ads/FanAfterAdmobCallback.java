@@ -17,7 +17,7 @@ admobFallback.unityIron.unityFallback.fanLoad.ironListener.callback.onAdOpened()
     }
 
     @Override
-    public void onError2() {
+    public void onError() {
 admobFallback.unityIron.unityFallback.fanLoad.ironListener.callback.onAdSkipped();
     }
 

@@ -17,7 +17,7 @@ admobShowLoad.unityShowIron.unityShowFallback.ironShowFailFan.ironListener.callb
     }
 
     @Override
-    public void onError2() {
+    public void onError() {
 admobShowLoad.unityShowIron.unityShowFallback.ironShowFailFan.ironListener.callback.onAdSkipped();
     }
 

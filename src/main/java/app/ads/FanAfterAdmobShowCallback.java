@@ -17,7 +17,7 @@ admobShowFallback.unityIron.unityFallback.fanLoad.ironListener.callback.onAdOpen
     }
 
     @Override
-    public void onError2() {
+    public void onError() {
 admobShowFallback.unityIron.unityFallback.fanLoad.ironListener.callback.onAdSkipped();
     }
 

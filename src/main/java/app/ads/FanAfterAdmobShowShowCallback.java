@@ -17,7 +17,7 @@ admobShowShow.unityShowIron.unityShowFallback.ironShowFailFan.ironListener.callb
     }
 
     @Override
-    public void onError2() {
+    public void onError() {
 admobShowShow.unityShowIron.unityShowFallback.ironShowFailFan.ironListener.callback.onAdSkipped();
     }
 

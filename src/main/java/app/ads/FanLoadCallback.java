@@ -19,7 +19,7 @@ final class FanLoadCallback implements FacebookInterstitialLoader.FacebookInters
     }
 
     @Override
-    public void onError2() {
+    public void onError() {
         System.out.println("#fan fail");
         UnityInterstitialLoader unityLoader = new UnityInterstitialLoader();
         unityLoader.showUnityAd(ironListener.activity, new UnityFallbackCallback(this));

@@ -19,7 +19,7 @@ final class IronShowFailFanCallback implements FacebookInterstitialLoader.Facebo
     }
 
     @Override
-    public void onError2() {
+    public void onError() {
         System.out.println("#fan fail");
         UnityInterstitialLoader unityLoader = new UnityInterstitialLoader();
         unityLoader.showUnityAd(ironListener.activity, new UnityShowFallbackCallback(this));

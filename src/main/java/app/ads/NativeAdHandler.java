@@ -38,9 +38,9 @@ public class NativeAdHandler implements NativeAdListener {
         System.out.println("#fail to load " + adError.getErrorMessage());
         // Assumes the callback is a NativeAdLoadCallback; any other type throws
         // ClassCastException.
-        NativeAdLoadCallback d2 = (NativeAdLoadCallback)callback;
-        d2.owner.adContainer.removeAllViews();
-        d2.owner.adPlaceholder.removeAllViews();
+        NativeAdLoadCallback loadCallback = (NativeAdLoadCallback)callback;
+        loadCallback.owner.adContainer.removeAllViews();
+        loadCallback.owner.adPlaceholder.removeAllViews();
     }
 
     @Override

@@ -27,10 +27,10 @@ public class NativeAdHolder{
     public interface Callback {
     }
 
-    public NativeAdHolder(Context context, NativeAdLayout nativeAdLayout, View view, String s) {
+    public NativeAdHolder(Context context, NativeAdLayout nativeAdLayout, View view, String placementId) {
         this.adView = view;
         this.context = context;
-        this.placementId = s;
+        this.placementId = placementId;
         this.nativeAdLayout = nativeAdLayout;
     }
 }

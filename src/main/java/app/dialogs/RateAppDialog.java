@@ -31,7 +31,7 @@ public class RateAppDialog {
             dialog.setCancelable(false);
             // For example, "com.example.app" gives "...details?id=com.example.app". The name is
             // appended without encoding.
-            final String finalPackageAppName = "https://play.google.com/store/apps/details?id=" + packageAppName;
+            final String storeUrl = "https://play.google.com/store/apps/details?id=" + packageAppName;
             dialog.setContentView(R.layout.layout_cast);
             Button dialogButton = dialog.findViewById(R.id.btn_dialog);
             TextView btnCloseDialog = dialog.findViewById(R.id.btnClose);
@@ -49,7 +49,7 @@ public class RateAppDialog {
                 public void onClick(View v) {
 
                     Intent i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse(finalPackageAppName));
+                    i.setData(Uri.parse(storeUrl));
                     startActivityLogged(activity, i);
                     try {
                         // Each call builds a new dialog, so this one is dismissed. Errors while

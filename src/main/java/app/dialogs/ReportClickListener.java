@@ -19,12 +19,12 @@ public class ReportClickListener implements View.OnClickListener {
     public final String movieTitle;
     public final String movieType;
 
-    public ReportClickListener(ReportDialogHolder reportDialogHolder, String id, String title, String type, EditText message, Activity activity, Dialog dialog) {
+    public ReportClickListener(ReportDialogHolder reportDialogHolder, String id, String title, String type, EditText messageField, Activity activity, Dialog dialog) {
 
         this.movieId = id;
         this.movieTitle =title;
         this.movieType = type;
-        this.messageField = message;
+        this.messageField = messageField;
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -33,11 +33,11 @@ public class ReportClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Title and message are URL-encoded, so "A & B" becomes "A%20%26%20B". Id and type are
         // appended as given and must already be URL-safe.
-        String saveUrl = new StringBuilder("https://api-server.example/report.php?id=").append(movieId).append("&title=").append(Uri.encode(this.movieTitle)).append("&type=").append(this.movieType).append("&message=").append(Uri.encode(messageField.getText().toString())).toString();
-        ApiClient js = new ApiClient();
+        String reportUrl = new StringBuilder("https://api-server.example/report.php?id=").append(movieId).append("&title=").append(Uri.encode(this.movieTitle)).append("&type=").append(this.movieType).append("&message=").append(Uri.encode(messageField.getText().toString())).toString();
+        ApiClient apiClient = new ApiClient();
         // Both outcomes post back with runOnUiThread, because Toasts and dialogs must be touched
         // on the UI thread.
-        js.load(saveUrl, new ApiClient.LoadCallback() {
+        apiClient.load(reportUrl, new ApiClient.LoadCallback() {
             public void onSuccess(String data) {
                 activity.runOnUiThread(new Runnable() {
                     public void run() {

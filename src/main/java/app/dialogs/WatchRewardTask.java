@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 import android.widget.Toast;
 
 import com.facebook.ads.RewardedVideoAd;
-import com.facebook.ads.RewardedVideoAdListener;
 import com.ironsource.mediationsdk.IronSource;
 
 public class WatchRewardTask implements Runnable {
@@ -28,8 +27,7 @@ public class WatchRewardTask implements Runnable {
             System.out.println("#load fan");
 
             final RewardedVideoAd rewardedAd = new RewardedVideoAd(clickListener.activity, reward);
-            RewardedVideoAdListener rewardedFacebookRewardListener = new FacebookRewardListener( this, rewardedAd);
-            rewardedAd.loadAd(rewardedAd.buildLoadAdConfig().withAdListener(rewardedFacebookRewardListener).build());
+            rewardedAd.loadAd(rewardedAd.buildLoadAdConfig().withAdListener(new FacebookRewardListener( this, rewardedAd)).build());
         } else {
             System.out.println("#load load iron");
 
