@@ -22,10 +22,10 @@ public class LinkAdapter extends RecyclerView.Adapter {
     public LinkCallback callback;
     public ArrayList<TrackInfo> links = new ArrayList<>();
 
-    public LinkAdapter(Context context, ArrayList<TrackInfo> stations, LinkCallback callback) {
+    public LinkAdapter(Context context, ArrayList<TrackInfo> links, LinkCallback callback) {
         // Held by reference, so the caller owns the list and must notify the adapter after
         // changing it.
-        this.links = stations;
+        this.links = links;
         this.callback = callback;
     }
 

@@ -97,7 +97,7 @@ public class MovieAdapter2 extends RecyclerView.Adapter {
             if (movie.year != null) {
                 try {
                     movieViewHolder.description.setText(movie.year);
-                } catch (Exception used) {
+                } catch (Exception ignored) {
                 }
             }
 

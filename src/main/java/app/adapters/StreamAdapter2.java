@@ -22,9 +22,9 @@ public class StreamAdapter2 extends RecyclerView.Adapter {
     public StreamCallback callback;
     public ArrayList<KeyValue> streams = new ArrayList<>();
 
-    public StreamAdapter2(Context context, ArrayList<KeyValue> stations, StreamCallback callback) {
+    public StreamAdapter2(Context context, ArrayList<KeyValue> streams, StreamCallback callback) {
         // Held by reference, so the caller must notify the adapter after changing the list.
-        this.streams = stations;
+        this.streams = streams;
         this.callback = callback;
     }
 

@@ -30,9 +30,9 @@ public class RecyclerSetup implements Runnable {
         fragment.categoryRecyclerView.setLayoutManager(linearLayoutManager);
 
         // Each run builds a new adapter over items, replacing any earlier one.
-        CategoryAdapter ca1 = new CategoryAdapter(fragment.getContext(), items);
-        ca1.notifyDataSetChanged();
-        fragment.categoryRecyclerView.setAdapter(ca1);
+        CategoryAdapter categoryAdapter = new CategoryAdapter(fragment.getContext(), items);
+        categoryAdapter.notifyDataSetChanged();
+        fragment.categoryRecyclerView.setAdapter(categoryAdapter);
         // A fixed size lets the list skip relayout when item changes don't change its bounds.
         fragment.categoryRecyclerView.setHasFixedSize(true);
         fragment.categoryRecyclerView.setNestedScrollingEnabled(false);

@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
 
             }
         });
-        AdsFactory admobInterstitialLoader = new AdsFactory();
+        AdsFactory adsFactory = new AdsFactory();
         //banner
         final Boolean[] checkVip = {false};
         // A missing "vip" key reads as false, so a fresh install gets the banner.
@@ -71,10 +71,9 @@ public class MainActivity extends AppCompatActivity {
         }else{
         banner = IronSource.createBanner(this, ISBannerSize.SMART);
         AdBanner.addView(banner, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        IronSourceBannerLayout finalBanner = banner;
 
 
-        banner.setBannerListener(new IronSourceBannerListener(admobInterstitialLoader, finalBanner, this, AdBanner));
+        banner.setBannerListener(new IronSourceBannerListener(adsFactory, banner, this, AdBanner));
         IronSource.loadBanner(banner);}
 
         //inter
@@ -107,10 +106,10 @@ public class MainActivity extends AppCompatActivity {
         checkauthenwrong  =Boolean.valueOf(Cmcontext.getSharedPreferences(Cmcontext.getPackageName(), MODE_PRIVATE).getBoolean("authen",keyvip));
         if(!checkauthenwrong) {
             Context mContext4 = getApplicationContext();
-            String path = mContext4.getSharedPreferences(mContext4.getPackageName(), MODE_PRIVATE).getString("newapp", "1");
+            String newAppLink = mContext4.getSharedPreferences(mContext4.getPackageName(), MODE_PRIVATE).getString("newapp", "1");
             // The default "1" has length 1, so the dialog appears only when "newapp" holds a
             // stored value of two or more characters.
-            if ((path).length()>1) {
+            if ((newAppLink).length()>1) {
                 ActivityCallbacks callbacks = new ActivityCallbacks();
                 ActivityCallbacks.ActivityCallback callback = new MainActivityCallback();
                 // Any failure building the dialog is swallowed, for example a layout missing a
@@ -154,17 +153,17 @@ public class MainActivity extends AppCompatActivity {
                 // Defaults to the installed versionName, so with no stored "version" nothing is
                 // shown. Any differing value, older or newer, triggers the dialog because only
                 // equality is tested.
-                String versionlink = context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE).getString("version", version);
+                String storedVersion = context.getSharedPreferences(context.getPackageName(), MODE_PRIVATE).getString("version", version);
                 Context context1 = getApplicationContext();
-                final String linklink = context1.getSharedPreferences(context1.getPackageName(), MODE_PRIVATE).getString("link", "");
+                final String updateLink = context1.getSharedPreferences(context1.getPackageName(), MODE_PRIVATE).getString("link", "");
                 try {
-                    if ((!versionlink.equals(version))) {
+                    if ((!storedVersion.equals(version))) {
                         // onCreate already runs on the UI thread, so this runs immediately.
                         runOnUiThread(new Runnable() {
                             public void run() {
                                 try {
                                     UpdateDialog dialog = new UpdateDialog();
-                                    dialog.show(MainActivity.this, linklink);
+                                    dialog.show(MainActivity.this, updateLink);
                                 } catch (Exception ignored) {
                                 }
                             }

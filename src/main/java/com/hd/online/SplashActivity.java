@@ -89,9 +89,8 @@ public class SplashActivity extends AppCompatActivity {
         androidId = Settings.Secure.getString(getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         Context c03 = getApplicationContext();
         SharedPreferences sharedPref3 = c03.getSharedPreferences(c03.getPackageName(), Context.MODE_PRIVATE);
-        String strun = androidId;
         SharedPreferences.Editor editor3 = sharedPref3.edit();
-        editor3.putString("id_user", strun);
+        editor3.putString("id_user", androidId);
         editor3.commit();
         Map values = new HashMap<>();
         h_2 firebaseApp = h_2.c();
@@ -202,7 +201,7 @@ public class SplashActivity extends AppCompatActivity {
                             IntegrationHelper.validateIntegration(SplashActivity.this);
                             Context c00 = getApplicationContext();
                             SharedPreferences sharedPref00 = c00.getSharedPreferences(c00.getPackageName(), Context.MODE_PRIVATE);
-                            String firstload = sharedPref00.getString("ironsrc_key", "");
+                            String ironSourceKey = sharedPref00.getString("ironsrc_key", "");
                             Context c0 = getApplicationContext();
                             SharedPreferences sharedPref0 = c0.getSharedPreferences(c0.getPackageName(), Context.MODE_PRIVATE);
                             String out = sharedPref0.getString("outlevel", "0");
@@ -227,7 +226,7 @@ public class SplashActivity extends AppCompatActivity {
                                     e.printStackTrace();
                                 }
                             }
-                            IronSource.init(SplashActivity.this, firstload, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
+                            IronSource.init(SplashActivity.this, ironSourceKey, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
 
 
                             Context c07 = getApplicationContext();

@@ -36,11 +36,11 @@ public class AdsActivity extends Activity {
                 Context context = AdsActivity.this.getApplicationContext();
                 // The key is read from shared preferences under "ironsrc_key". When it is absent,
                 // an empty string is passed to init.
-                String unityId = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("ironsrc_key", "");
+                String ironSourceKey = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("ironsrc_key", "");
 
                 // Each tap repeats init, sets a new listener and shows, so tapping again after a
                 // failure starts over. The listener is set before the show, so its events reach it.
-                IronSource.init(AdsActivity.this, unityId, IronSource.AD_UNIT.REWARDED_VIDEO);
+                IronSource.init(AdsActivity.this, ironSourceKey, IronSource.AD_UNIT.REWARDED_VIDEO);
                 IronSource.shouldTrackNetworkState(AdsActivity.this, true);
 
                 IronSource.setRewardedVideoListener(new RewardedVideoListener() {

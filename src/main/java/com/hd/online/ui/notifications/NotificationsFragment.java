@@ -47,8 +47,8 @@ public class NotificationsFragment extends Fragment {
      * that value must end where a user id belongs.
      */
     public final void loadPage(int index, final PageLoadCallback callback) {
-        String gMovies = this.getContext().getSharedPreferences(getContext().getPackageName(), Context.MODE_PRIVATE).getString("get_myfav","");
-        String moviesUrl = gMovies + userId +"&limit=48&page="+index;
+        String myFavUrl = this.getContext().getSharedPreferences(getContext().getPackageName(), Context.MODE_PRIVATE).getString("get_myfav","");
+        String moviesUrl = myFavUrl + userId +"&limit=48&page="+index;
         ApiClient apiClient = new ApiClient();
         apiClient.request(moviesUrl, new ApiClient.LoadCallback() {
             @Override

@@ -33,34 +33,34 @@ public class SearchFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_search, viewGroup, false);
-        AutoCompleteSearchView searchView = inflate.findViewById(R.id.svText);
+        View root = layoutInflater.inflate(R.layout.fragment_search, viewGroup, false);
+        AutoCompleteSearchView searchView = root.findViewById(R.id.svText);
         searchView.setOnQueryTextListener(new SearchQueryListener(this));
-        this.categoryRecyclerView = inflate.findViewById(R.id.rcGenres);
-        this.layoutHome = inflate.findViewById(R.id.layout_home);
+        this.categoryRecyclerView = root.findViewById(R.id.rcGenres);
+        this.layoutHome = root.findViewById(R.id.layout_home);
 
         // Comma-separated genre keys from preferences, one MoviesViews row per entry. An empty or
         // missing value still splits into one element, so one row is added with an empty key.
-        String gMovies = getContext().getSharedPreferences(getContext().getPackageName(), Context.MODE_PRIVATE).getString("genre","");
+        String genrePref = getContext().getSharedPreferences(getContext().getPackageName(), Context.MODE_PRIVATE).getString("genre","");
 
-        String[] liG = gMovies.split(",");
-        for (int i = 0; i < liG.length; i++) {
+        String[] genres = genrePref.split(",");
+        for (int i = 0; i < genres.length; i++) {
             MoviesViews moviesViews = new MoviesViews(getContext());
             moviesViews.setup();
             this.layoutHome.addView(moviesViews);
             // The lowercase form is the query key and the uppercase form is the row title, so
             // "Drama" loads "drama" under the title "DRAMA".
-            moviesViews.load(getActivity(), liG[i].toLowerCase(), liG[i].toUpperCase(), new SearchViewListener(this));
+            moviesViews.load(getActivity(), genres[i].toLowerCase(), genres[i].toUpperCase(), new SearchViewListener(this));
         }
         ArrayList arrayList = new ArrayList();
         int k = 0;
-        String[] lG = {"Action","Animation","Adventure", "Biography", "Comedy", "Crime", "Drama", "Family", "Fantasy", "History", "Horror", "Music", "Musical", "Mystery", "Romance", "Sci-fi", "Short", "Sport", "Thriller","Western"};
-        // The bound must equal lG.length (20). Each name is shown as written and sent lowercased,
+        String[] genreNames = {"Action","Animation","Adventure", "Biography", "Comedy", "Crime", "Drama", "Family", "Fantasy", "History", "Horror", "Music", "Musical", "Mystery", "Romance", "Sci-fi", "Short", "Sport", "Thriller","Western"};
+        // The bound must equal genreNames.length (20). Each name is shown as written and sent lowercased,
         // so "Sci-fi" becomes "sci-fi".
         while (k < 20){
             KeyValue keyValue = new KeyValue();
-            keyValue.name = lG[k].toString();
-            keyValue.value = lG[k].toString().toLowerCase();
+            keyValue.name = genreNames[k].toString();
+            keyValue.value = genreNames[k].toString().toLowerCase();
             arrayList.add(keyValue);
             k ++;
         }
@@ -68,6 +68,6 @@ public class SearchFragment extends Fragment {
         // Called from onCreateView on the main thread, so this runs before the view is returned.
         // It needs categoryRecyclerView, which is assigned above.
         getActivity().runOnUiThread(new RecyclerSetup(this,arrayList));
-        return inflate;
+        return root;
     }
 }

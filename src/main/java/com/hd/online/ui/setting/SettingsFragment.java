@@ -41,21 +41,21 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
-        this.osVersionCard = inflate.findViewById(R.id.layout_iosversion);
-        this.osIcon = inflate.findViewById(R.id.imgOSIcon);
-        LinearLayout btnShare = inflate.findViewById(R.id.btnShare);
-        this.osTitle = inflate.findViewById(R.id.tvTitleOS);
-        this.visitOsCard =  inflate.findViewById(R.id.btnVisitOS);
-        this.goPremiumCard =  inflate.findViewById(R.id.btnGoPremium);
-        this.shareCard =  inflate.findViewById(R.id.btnSharenow);
-        this.rateCard =  inflate.findViewById(R.id.btnRate);
-        this.appStoreLayout =  inflate.findViewById(R.id.layout_appst);
-        this.adContainer =  inflate.findViewById(R.id.adView);
-        this.hotMovies = inflate.findViewById(R.id.movieshot);
-        this.topMovies =  inflate.findViewById(R.id.moviestop);
-        this.movies2021View = inflate.findViewById(R.id.movies2021);
-        this.movies2019View =  inflate.findViewById(R.id.movies3);
+        View root = layoutInflater.inflate(R.layout.fragment_settings, viewGroup, false);
+        this.osVersionCard = root.findViewById(R.id.layout_iosversion);
+        this.osIcon = root.findViewById(R.id.imgOSIcon);
+        LinearLayout btnShare = root.findViewById(R.id.btnShare);
+        this.osTitle = root.findViewById(R.id.tvTitleOS);
+        this.visitOsCard =  root.findViewById(R.id.btnVisitOS);
+        this.goPremiumCard =  root.findViewById(R.id.btnGoPremium);
+        this.shareCard =  root.findViewById(R.id.btnSharenow);
+        this.rateCard =  root.findViewById(R.id.btnRate);
+        this.appStoreLayout =  root.findViewById(R.id.layout_appst);
+        this.adContainer =  root.findViewById(R.id.adView);
+        this.hotMovies = root.findViewById(R.id.movieshot);
+        this.topMovies =  root.findViewById(R.id.moviestop);
+        this.movies2021View = root.findViewById(R.id.movies2021);
+        this.movies2019View =  root.findViewById(R.id.movies3);
 
         // The banner is requested before anything else so it loads while the rows below fetch
         // their data.
@@ -146,15 +146,15 @@ public class SettingsFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 String str = "https://play.google.com/store/apps/details?id=";
-                Intent intent2 = new Intent(Intent.ACTION_VIEW);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 // NEW_TASK lets the store page open in its own task.
-                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 StringBuilder stringBuilder = new StringBuilder(str);
                 // The store URL is built from this app's own package name, so it always points at
                 // the installed package.
                 stringBuilder.append(SettingsFragment.this.getActivity().getPackageName());
-                intent2.setData(Uri.parse(stringBuilder.toString()));
-                SettingsFragment.this.startActivity(intent2);
+                intent.setData(Uri.parse(stringBuilder.toString()));
+                SettingsFragment.this.startActivity(intent);
             }
         });
 
@@ -167,13 +167,13 @@ public class SettingsFragment extends Fragment {
                 SettingsFragment.this.startActivity(intent);
             }
         });
-        String liG = getContext().getSharedPreferences(getContext().getPackageName(), Context.MODE_PRIVATE).getString("relate","");
+        String relate = getContext().getSharedPreferences(getContext().getPackageName(), Context.MODE_PRIVATE).getString("relate","");
 
         // Comma-separated keys from the "relate" preference, one store row each. An empty value
         // still yields one row with an empty key.
-        String[] arrayList = liG.split(",");
+        String[] keys = relate.split(",");
         int i = 0;
-        while (i < arrayList.length) {
+        while (i < keys.length) {
             AppStoreView appStoreView = new AppStoreView(getContext());
             // Inflate the store row layout into the view and bind its children
             appStoreView.rootView = appStoreView.inflater.inflate(R.layout.layout_appstore_view, appStoreView, true);
@@ -194,11 +194,9 @@ public class SettingsFragment extends Fragment {
             try {
                 // Each row is wrapped separately so one failing key does not stop later rows from
                 // being built.
-                appStoreView.load(getActivity(), arrayList[i], new AppStoreView.AppStoreListener() {
+                appStoreView.load(getActivity(), keys[i], new AppStoreView.AppStoreListener() {
                 });
-                // Copies the current key so the click listener keeps this row's key.
-                final String str6 = arrayList[i];
-                appStoreView.moreButton.setOnClickListener(new AppStoreClickListener(appStoreView, str6));
+                appStoreView.moreButton.setOnClickListener(new AppStoreClickListener(appStoreView, keys[i]));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -221,6 +219,6 @@ public class SettingsFragment extends Fragment {
                 }
             });
 
-        return inflate;
+        return root;
     }
 }
