@@ -29,14 +29,14 @@ public class CastClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Context paprefs = activity.getApplicationContext();
-        String notifications = paprefs.getSharedPreferences(paprefs.getPackageName(), Context.MODE_PRIVATE).getString("notice", "");
-        String[] notice = notifications.split(",");
+        Context context = activity.getApplicationContext();
+        String notice = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("notice", "");
+        String[] noticeParts = notice.split(",");
         PackageManager pm = activity.getApplicationContext().getPackageManager();
         // The first package of the notice list counts as installed if its package info resolves
         boolean appinstalled = false;
         try {
-            pm.getPackageInfo(notice[0], 0);
+            pm.getPackageInfo(noticeParts[0], 0);
             appinstalled = true;
         } catch (PackageManager.NameNotFoundException e) {
         }
@@ -51,7 +51,7 @@ public class CastClickListener implements View.OnClickListener {
                 activity.startPlayback("cast");
             }
         } else {
-            new RateAppDialog().showRateDialog(activity, notice[0]);
+            new RateAppDialog().showRateDialog(activity, noticeParts[0]);
         }
     }
 }

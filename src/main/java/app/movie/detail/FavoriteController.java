@@ -31,10 +31,10 @@ public class FavoriteController implements ApiClient.LoadCallback {
                     try {
                         JSONObject json = new JSONObject(data);
                         if (json.optString("result").equals("not exited")) {
-                            activity.isActive = false;
+                            activity.isFavorite = false;
                             activity.favoriteButton.setImageResource(R.drawable.ic_baseline_bookmark_border_24);
                         } else {
-                            activity.isActive = true;
+                            activity.isFavorite = true;
                             activity.favoriteButton.setImageResource(R.drawable.ic_baseline_bookmark_24);
                         }
 
@@ -42,22 +42,22 @@ public class FavoriteController implements ApiClient.LoadCallback {
                         activity.favoriteButton.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View v) {
                                 activity.favoriteButton.setEnabled(false);
-                                if (activity.isActive == false) {
+                                if (activity.isFavorite == false) {
                                     // Add favorite
                                     if (activity.movieInfo != null) {
-                                        String str;
+                                        String addUrl;
                                         try {
                                             byte[] decoded = Base64.decode(
                                                     "aHR0cHM6Ly9tb3ZpeC52aXAvY29uZmlnL2Zhdm9yaXRlLnBocD9hY3Rpb249aW5zZXJ0JmRldmljZT0=",
                                                     Base64.DEFAULT
                                             );
-                                            str = new String(decoded, StandardCharsets.UTF_8);
+                                            addUrl = new String(decoded, StandardCharsets.UTF_8);
                                         } catch (Exception e) {
-                                            str = "";
+                                            addUrl = "";
                                         }
 
                                         StringBuilder url = new StringBuilder();
-                                        url.append(str)
+                                        url.append(addUrl)
                                                 .append(activity.deviceId)
                                                 .append("&postid=").append(activity.movieInfo.postId)
                                                 .append("&title=").append(
@@ -86,7 +86,7 @@ public class FavoriteController implements ApiClient.LoadCallback {
                                                             activity.favoriteButton.setEnabled(true);
                                                             JSONObject json = new JSONObject(response);
                                                             if (json.getString("result").equals("inserted")) {
-                                                                activity.isActive = true;
+                                                                activity.isFavorite = true;
                                                                 activity.favoriteButton.setImageResource(R.drawable.ic_baseline_bookmark_24);
                                                                 Toast.makeText(activity, "Add favorite success", Toast.LENGTH_SHORT).show();
                                                             } else {
@@ -118,19 +118,19 @@ public class FavoriteController implements ApiClient.LoadCallback {
 
                                 } else {
                                     // Remove favorite
-                                    String str;
+                                    String removeUrl;
                                     try {
                                         byte[] decoded = Base64.decode(
                                                 "aHR0cHM6Ly9tb3ZpeC52aXAvY29uZmlnL2Zhdm9yaXRlLnBocD9hY3Rpb249ZGVsZXRlJmRldmljZT0=",
                                                 Base64.DEFAULT
                                         );
-                                        str = new String(decoded, StandardCharsets.UTF_8);
+                                        removeUrl = new String(decoded, StandardCharsets.UTF_8);
                                     } catch (Exception e) {
-                                        str = "";
+                                        removeUrl = "";
                                     }
 
                                     StringBuilder url = new StringBuilder();
-                                    url.append(str)
+                                    url.append(removeUrl)
                                             .append(activity.deviceId)
                                             .append("&postid=")
                                             .append(activity.movieId);
@@ -148,7 +148,7 @@ public class FavoriteController implements ApiClient.LoadCallback {
                                                         activity.favoriteButton.setEnabled(true);
                                                         JSONObject json = new JSONObject(response);
                                                         if (json.getString("result").equals("deleted")) {
-                                                            activity.isActive = false;
+                                                            activity.isFavorite = false;
                                                             activity.favoriteButton.setImageResource(R.drawable.ic_baseline_bookmark_border_24);
                                                             Toast.makeText(activity, "Delete favorite success", Toast.LENGTH_SHORT).show();
                                                         } else {

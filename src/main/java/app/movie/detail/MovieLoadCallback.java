@@ -38,36 +38,30 @@ public class MovieLoadCallback implements ApiClient.LoadCallback {
                 try {
                     activity.loadLayout.setVisibility(View.GONE);
                     activity.loadingDialog.dismiss();
-                    String imsgencode = response;
-                    Context pcontext = activity.getApplicationContext();
-                    String encodez = pcontext.getSharedPreferences(pcontext.getPackageName(), Context.MODE_PRIVATE).getString("encode", "0");
-                    if (encodez.equals("1")) {
+                    String body = response;
+                    Context context = activity.getApplicationContext();
+                    String encode = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("encode", "0");
+                    if (encode.equals("1")) {
                         Context pcontextkey5 = activity.getApplicationContext();
                         String key5 = pcontextkey5.getSharedPreferences(pcontextkey5.getPackageName(), Context.MODE_PRIVATE).getString("key_5", "");
                         Context pcontextkey6 = activity.getApplicationContext();
                         String key6 = pcontextkey6.getSharedPreferences(pcontextkey6.getPackageName(), Context.MODE_PRIVATE).getString("key_6", "");
-                        AesResult aesResulaw = AesResult.decrypt(key5, key6);
-                        String plain = aesResulaw.value;
+                        String key5Value = AesResult.decrypt(key5, key6).value;
                         Context pcontextkey7 = activity.getApplicationContext();
                         String key7 = pcontextkey7.getSharedPreferences(pcontextkey7.getPackageName(), Context.MODE_PRIVATE).getString("key_7", "");
                         Context pcontextkey8 = activity.getApplicationContext();
                         String key8 = pcontextkey8.getSharedPreferences(pcontextkey8.getPackageName(), Context.MODE_PRIVATE).getString("key_8", "");
-                        AesResult aesResultcaw = AesResult.decrypt(key7, key8);
-                        String plainaw = aesResultcaw.value;
+                        String key7Value = AesResult.decrypt(key7, key8).value;
                         try {
-                            AesResult aesResult = AesResult.decrypt(plainaw, imsgencode);
-                            String plain2 = aesResult.value;
-                            imsgencode = plain2;
+                            body = AesResult.decrypt(key7Value, body).value;
                         } catch (Exception ex) {
                         }
                         try {
-                            AesResult aesResult2 = AesResult.decrypt(plain, imsgencode);
-                            String plain3 = aesResult2.value;
-                            imsgencode = plain3;
+                            body = AesResult.decrypt(key5Value, body).value;
                         } catch (Exception ex) {
                         }
                     }
-                    JsonItemParser jsonItemParser = new JsonItemParser(imsgencode, activity.getApplicationContext());
+                    JsonItemParser jsonItemParser = new JsonItemParser(body, activity.getApplicationContext());
                     ArrayList<VideoData> posts = jsonItemParser.parse();
                     activity.movieInfo = posts.isEmpty() ? null : posts.get(0);
                     if (activity.movieInfo == null) {
@@ -79,8 +73,8 @@ public class MovieLoadCallback implements ApiClient.LoadCallback {
                     activity.movieId = movieInfo.postId;
                     try {
                         activity.searchTitle = activity.movieInfo.title.replaceAll("&#8217;", "'");
-                        String[] searchti = activity.searchTitle.split(" ");
-                        activity.recommendView.load(activity, searchti[0], "Suggest for you",
+                        String[] titleWords = activity.searchTitle.split(" ");
+                        activity.recommendView.load(activity, titleWords[0], "Suggest for you",
                                 new RecommendViews.LoadListener() {
                                     @Override
                                     public void onError() {
@@ -119,7 +113,7 @@ public class MovieLoadCallback implements ApiClient.LoadCallback {
                     String dirname = activity.movieInfo.duration;
                     activity.serverLinks = activity.movieInfo.serverLinks;
                     activity.titles = activity.movieInfo.tags;
-                    activity.serverNames = activity.movieInfo.servers;
+                    activity.episodeSlugs = activity.movieInfo.servers;
                     activity.titleText.setText(activity.movieInfo.title);
                     activity.descriptionText.setText(activity.movieInfo.year);
                     activity.qualityText.setText(activity.movieInfo.duration);

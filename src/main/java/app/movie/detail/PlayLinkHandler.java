@@ -47,34 +47,34 @@ public class PlayLinkHandler implements StreamAdapter2.StreamCallback {
             Context ctx = activity.getApplicationContext();
             SharedPreferences prefs =
                     ctx.getSharedPreferences(ctx.getPackageName(), Context.MODE_PRIVATE);
-            Boolean showRate = prefs.getBoolean("rate", false);
+            Boolean rated = prefs.getBoolean("rate", false);
 
-            if (!showRate) {
+            if (!rated) {
                 final AdDialogHolder holder = new AdDialogHolder();
 
-                final Dialog adDialog = new Dialog(activity);
-                adDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                adDialog.setCancelable(false);
-                adDialog.setContentView(R.layout.rate_dialog);
+                final Dialog rateDialog = new Dialog(activity);
+                rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                rateDialog.setCancelable(false);
+                rateDialog.setContentView(R.layout.rate_dialog);
 
-                Button btnCont = adDialog.findViewById(R.id.btn_dialog);
-                TextView cl = adDialog.findViewById(R.id.btnClose);
+                Button btnCont = rateDialog.findViewById(R.id.btn_dialog);
+                TextView closeButton = rateDialog.findViewById(R.id.btnClose);
 
                 // Nút Continue
                 btnCont.setOnClickListener(
                         new AdButtonClickListener(
                                 holder,
                                 activity,
-                                adDialog
+                                rateDialog
                         )
                 );
 
                 // Nút X
-                cl.setOnClickListener(
-                        new AdCloseListener(holder, adDialog)
+                closeButton.setOnClickListener(
+                        new AdCloseListener(holder, rateDialog)
                 );
 
-                adDialog.show();
+                rateDialog.show();
             } else {
                 Context ctx2 = activity.getApplicationContext();
                 SharedPreferences prefs2 =
@@ -101,7 +101,7 @@ public class PlayLinkHandler implements StreamAdapter2.StreamCallback {
                             Intent intent = new Intent(activity.getApplicationContext(),
                                     SelectPlayerActivity.class);
                             intent.putExtra("link", item.value);
-                            intent.putExtra("open", activity.countText);
+                            intent.putExtra("open", activity.openFlag);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivityLogged(activity, intent);
                         } else if (activity.defaultAction.equals("cast") && settingsArray.length > 1) {
@@ -158,7 +158,7 @@ public class PlayLinkHandler implements StreamAdapter2.StreamCallback {
                                     Intent intent = new Intent(activity.getApplicationContext(),
                                             SelectPlayerActivity.class);
                                     intent.putExtra("link", item.value);
-                                    intent.putExtra("open", activity.countText);
+                                    intent.putExtra("open", activity.openFlag);
                                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     startActivityLogged(activity, intent);
                                 } else if (activity.defaultAction.equals("cast") && settingsArray.length > 1) {
@@ -226,7 +226,7 @@ public class PlayLinkHandler implements StreamAdapter2.StreamCallback {
                         Intent intent = new Intent(activity.getApplicationContext(),
                                 SelectPlayerActivity.class);
                         intent.putExtra("link", item.value);
-                        intent.putExtra("open", activity.countText);
+                        intent.putExtra("open", activity.openFlag);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivityLogged(activity, intent);
                     } else if (activity.defaultAction.equals("cast") && settingsArray.length > 1) {
@@ -283,7 +283,7 @@ public class PlayLinkHandler implements StreamAdapter2.StreamCallback {
                                 Intent intent = new Intent(activity.getApplicationContext(),
                                         SelectPlayerActivity.class);
                                 intent.putExtra("link", item.value);
-                                intent.putExtra("open", activity.countText);
+                                intent.putExtra("open", activity.openFlag);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivityLogged(activity, intent);
                             } else if (activity.defaultAction.equals("cast") && settingsArray.length > 1) {

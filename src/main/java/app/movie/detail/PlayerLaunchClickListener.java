@@ -33,12 +33,12 @@ public class PlayerLaunchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.openFlag.equals("1")) {
-            Intent getintent = activity.getIntent();
-            Context paprefsd = activity.getApplicationContext();
-            String plink = paprefsd.getSharedPreferences(paprefsd.getPackageName(), Context.MODE_PRIVATE).getString("player", "");
-            String[] pplink = plink.split(",");
+            Intent launchIntent = activity.getIntent();
+            Context context = activity.getApplicationContext();
+            String player = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getString("player", "");
+            String[] playerDetail = player.split(",");
             Intent vlcintent = new Intent("android.intent.action.MAIN");
-            vlcintent.setComponent(new ComponentName(pplink[0], pplink[1]));
+            vlcintent.setComponent(new ComponentName(playerDetail[0], playerDetail[1]));
             String stringId = "";
 
             try {
@@ -64,14 +64,14 @@ public class PlayerLaunchClickListener implements View.OnClickListener {
             } catch (Exception unused) {
                 stirngId = "";
             }
-            String vlcs = getintent.getStringExtra(stirngId).replace("http:\\/\\/", "").replace("\\/", "\\").replace("|&","&")
+            String vlcs = launchIntent.getStringExtra(stirngId).replace("http:\\/\\/", "").replace("\\/", "\\").replace("|&","&")
                     .replace("/", "").replace("\\?", "?").replace("https:", "");
             vlcintent.putExtra("link", "https://" + vlcs);
             vlcintent.putExtra("vip", "0");
             vlcintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivityLogged(activity, vlcintent);
         } else {
-            Intent getintent = activity.getIntent();
+            Intent launchIntent = activity.getIntent();
             String stringId = "";
             try {
                 byte[] data = Base64.decode("YkdsdWF3PT0=", Base64.DEFAULT);
@@ -95,7 +95,7 @@ public class PlayerLaunchClickListener implements View.OnClickListener {
                 }
             } catch (Exception unused) {
             }
-            String vlcs = getintent.getStringExtra(stirngId);
+            String vlcs = launchIntent.getStringExtra(stirngId);
             String stringIdz = "";
 
             try {
@@ -109,9 +109,9 @@ public class PlayerLaunchClickListener implements View.OnClickListener {
             } catch (Exception unused) {
             }
 
-            String forwardedExtra = getintent.getStringExtra(stringIdz);
-            Intent myemail;
-            myemail = new Intent(activity.getApplicationContext(), WebviewActivity.class);
+            String forwardedExtra = launchIntent.getStringExtra(stringIdz);
+            Intent webIntent;
+            webIntent = new Intent(activity.getApplicationContext(), WebviewActivity.class);
 
             String encodedPlayerKey = "";
 
@@ -138,8 +138,8 @@ public class PlayerLaunchClickListener implements View.OnClickListener {
             } catch (Exception unused) {
                 playerKey = "";
             }
-            String mreslink = getintent.getStringExtra(playerKey);
-            myemail.putExtra("link", "https://" + vlcs.replace("http:\\/\\/", "").replace("\\/", "\\").replace("|&","&")
+            String mreslink = launchIntent.getStringExtra(playerKey);
+            webIntent.putExtra("link", "https://" + vlcs.replace("http:\\/\\/", "").replace("\\/", "\\").replace("|&","&")
                     .replace("/", "").replace("\\?", "?").replace("https:", ""));
 
             String stringIdx = "";
@@ -155,9 +155,9 @@ public class PlayerLaunchClickListener implements View.OnClickListener {
                 stringIdx = "";
             }
 
-            myemail.putExtra(stringIdx, forwardedExtra);
-            myemail.putExtra("player_url", mreslink);
-            startActivityLogged(activity, myemail);
+            webIntent.putExtra(stringIdx, forwardedExtra);
+            webIntent.putExtra("player_url", mreslink);
+            startActivityLogged(activity, webIntent);
 
         }
     }

@@ -117,10 +117,10 @@ public class PlayerLinkCallback implements ApiClient.LoadCallback {
                                                         // label and url are never null.
                                                         JSONArray subJsonArray = new JSONArray(subResult);
                                                         JSONObject subJsonObject = subJsonArray.getJSONObject(0);
-                                                        TrackInfo items = new TrackInfo();
-                                                        items.label = "" + subJsonObject.optString("label");
-                                                        items.url = subJsonObject.optString("file");
-                                                        activity.items.add(items);
+                                                        TrackInfo track = new TrackInfo();
+                                                        track.label = "" + subJsonObject.optString("label");
+                                                        track.url = subJsonObject.optString("file");
+                                                        activity.items.add(track);
 
                                                         //setup recycler view
                                                         final LinkAdapter subAdapter = new LinkAdapter(activity.getApplicationContext(), activity.items, new LinkAdapter.LinkCallback() {
@@ -174,10 +174,10 @@ public class PlayerLinkCallback implements ApiClient.LoadCallback {
                             // With no sourceUrls, one fixed track is added so the list still
                             // offers a way to start playback.
                             activity.loadingText.setVisibility(View.GONE);
-                            TrackInfo items = new TrackInfo();
-                            items.label = "Player 1 (Recommend)";
-                            items.url = "https://subtitles.example/subtitles/2020/02/12/hellosub_English.srt";
-                            activity.items.add(items);
+                            TrackInfo track = new TrackInfo();
+                            track.label = "Player 1 (Recommend)";
+                            track.url = "https://subtitles.example/subtitles/2020/02/12/hellosub_English.srt";
+                            activity.items.add(track);
 
                             //setup recycler view
                             final LinkAdapter subAdapter = new LinkAdapter(activity.getApplicationContext(), activity.items, new LinkAdapter.LinkCallback() {

@@ -22,22 +22,22 @@ public class ReportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         ReportDialogHolder reportDialogHolder = new ReportDialogHolder();
-        String mav = activity.movieId;
-        String tittle = activity.searchTitle;
-        String typez = activity.mediaType;
-        Dialog dialogr = new Dialog(activity);
-        dialogr.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogr.setCancelable(false);
-        dialogr.setContentView(R.layout.report_dialog);
-        Button btnsend = dialogr.findViewById(R.id.btnSend);
-        TextView btnclose = dialogr.findViewById(R.id.btnClose);
-        TextView tv = dialogr.findViewById(R.id.tvTitle);
-        EditText edmess = dialogr.findViewById(R.id.edMessage);
-        tv.setText(tittle);
+        String movieId = activity.movieId;
+        String title = activity.searchTitle;
+        String type = activity.mediaType;
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.report_dialog);
+        Button btnsend = dialog.findViewById(R.id.btnSend);
+        TextView btnclose = dialog.findViewById(R.id.btnClose);
+        TextView tv = dialog.findViewById(R.id.tvTitle);
+        EditText edmess = dialog.findViewById(R.id.edMessage);
+        tv.setText(title);
 
-        btnsend.setOnClickListener(new app.dialogs.ReportClickListener(reportDialogHolder, mav, tittle, typez, edmess, activity, dialogr));
-        btnclose.setOnClickListener(new HideDialogListener(reportDialogHolder, dialogr));
+        btnsend.setOnClickListener(new app.dialogs.ReportClickListener(reportDialogHolder, movieId, title, type, edmess, activity, dialog));
+        btnclose.setOnClickListener(new HideDialogListener(reportDialogHolder, dialog));
 
-        dialogr.show();
+        dialog.show();
     }
 }

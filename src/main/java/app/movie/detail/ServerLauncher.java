@@ -96,12 +96,10 @@ public class ServerLauncher implements StreamAdapter.OnStreamClickListener {
 
                             // The response is decrypted in two layers; a failing first layer leaves it as received
                             try {
-                                AesResult aesResult2 = AesResult.decrypt(key1, result);
-                                result = aesResult2.value;
+                                result = AesResult.decrypt(key1, result).value;
                             } catch (Exception aesEx) {
                             }
-                            AesResult aesResult1 = AesResult.decrypt(aesResult.value, result);
-                            result = aesResult1.value;
+                            result = AesResult.decrypt(aesResult.value, result).value;
                         } catch (Exception ignored) {
                         }
                     }

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -71,8 +72,8 @@ public class DetailMoviesActivity extends AppCompatActivity {
     public String movieId;
     public ArrayList<String> serverLinks = new ArrayList<>();
     public ArrayList<String> titles = new ArrayList<>();
-    public ArrayList<String> serverNames = new ArrayList<>();
-    public boolean isActive = false;
+    public ArrayList<String> episodeSlugs = new ArrayList<>();
+    public boolean isFavorite = false;
     public String deviceId = "";
     public TextView titleText;
     public TextView qualityText;
@@ -93,7 +94,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
     static {
         zero = 0;
     }
-    public String countText = "0";
+    public String openFlag = "0";
     public int watchCount = 0;
     public FrameLayout adViewLayout;
 
@@ -118,13 +119,13 @@ public class DetailMoviesActivity extends AppCompatActivity {
                 ArrayList<MovieInfo> movies = new ArrayList<>();
                 for (int i = 0; i < activity.titles.size(); i++) {
 
-                    MovieInfo svideoData = new MovieInfo();
-                    svideoData.title = activity.titles.get(i);
-                    svideoData.slug = activity.serverNames.get(i);
-                    movies.add(svideoData);
+                    MovieInfo episode = new MovieInfo();
+                    episode.title = activity.titles.get(i);
+                    episode.slug = activity.episodeSlugs.get(i);
+                    movies.add(episode);
                 }
 
-                String domain = AppUtils.getPref(activity.getApplicationContext(), 0, "domain", "");
+                String domain = AppUtils.getPref(activity.getApplicationContext(), Context.MODE_PRIVATE, "domain", "");
                 GridLayoutManager layoutManager = new GridLayoutManager(activity.getApplicationContext(), 3);
                 activity.recyclerView.setLayoutManager(layoutManager);
 
@@ -169,10 +170,10 @@ public class DetailMoviesActivity extends AppCompatActivity {
             }
             GridLayoutManager layoutManager = new GridLayoutManager(activity.getApplicationContext(), 3);
             activity.recyclerView.setLayoutManager(layoutManager);
-            PlayLinkHandler serverLauncher = new PlayLinkHandler(activity);
-            StreamAdapter2 movieAdapter = new StreamAdapter2(activity.getApplicationContext(), activity.serverItems,serverLauncher);
-            movieAdapter.notifyDataSetChanged();
-            activity.recyclerView.setAdapter(movieAdapter);
+            PlayLinkHandler playLinkHandler = new PlayLinkHandler(activity);
+            StreamAdapter2 serverAdapter = new StreamAdapter2(activity.getApplicationContext(), activity.serverItems,playLinkHandler);
+            serverAdapter.notifyDataSetChanged();
+            activity.recyclerView.setAdapter(serverAdapter);
             activity.recyclerView.setNestedScrollingEnabled(false);
             activity.recyclerView.setHasFixedSize(false);
         }
@@ -181,7 +182,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_detail_movies);
         this.recommendView = findViewById(R.id.mVRecommand);
         this.countryRecommendView = findViewById(R.id.mvContry);
@@ -204,14 +205,14 @@ public class DetailMoviesActivity extends AppCompatActivity {
             loadingDialog2.rootView.findViewById(R.id.mBackground).setBackground(loadingDialog2.backgroundDrawable);
         }
         loadingDialog2.show(getFragmentManager(), "");
-        watchCount = getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), 0).getInt("watchxx", Integer.valueOf(0).intValue());
+        watchCount = getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), Context.MODE_PRIVATE).getInt("watchxx", 0);
         String b64deviceid = "";
 
         Context context = getApplicationContext();
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(),Context.MODE_PRIVATE);
 
         try {
-            byte[] decodedBytes = Base64.decode("ZGV2aWNlX2lk", 0);
+            byte[] decodedBytes = Base64.decode("ZGV2aWNlX2lk", Base64.DEFAULT);
             try {
                 b64deviceid = new String(decodedBytes, "UTF-8");
             } catch (UnsupportedEncodingException e4) {
@@ -301,10 +302,10 @@ public class DetailMoviesActivity extends AppCompatActivity {
             this.movieId = intent.getStringExtra("id");
             this.mediaType = this.launchIntent.getStringExtra("type");
             ApiClient apiHandler = new ApiClient();
-            deviceId = AppUtils.getPref(getApplicationContext(), 0, "id_user", "");
+            deviceId = AppUtils.getPref(getApplicationContext(), Context.MODE_PRIVATE, "id_user", "");
             String b64device = "";
             try {
-                byte[] decodedBytes = Base64.decode("JmRldmljZT0=", 0);
+                byte[] decodedBytes = Base64.decode("JmRldmljZT0=", Base64.DEFAULT);
                 try {
                     b64device = new String(decodedBytes, "UTF-8");
                 } catch (UnsupportedEncodingException e6) {
@@ -313,16 +314,16 @@ public class DetailMoviesActivity extends AppCompatActivity {
                 }
             } catch (Exception e7) {
             }
-            String favoriteUrl = getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), 0).getString("check_fav", "https://google.com") + this.movieId + b64device + deviceId;
+            String favoriteUrl = getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), Context.MODE_PRIVATE).getString("check_fav", "https://google.com") + this.movieId + b64device + deviceId;
             getApplicationContext();
             apiHandler.request(favoriteUrl, new FavoriteController(this));
             ApiClient postHandler = new ApiClient();
-            StringBuilder sb = AppUtils.joinBuilder(AppUtils.getPref(getApplicationContext(), 0, "domain", ""), "/");
-            sb.append(getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), 0).getString("get_post", ""));
+            StringBuilder sb = AppUtils.joinBuilder(AppUtils.getPref(getApplicationContext(), Context.MODE_PRIVATE, "domain", ""), "/");
+            sb.append(getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), Context.MODE_PRIVATE).getString("get_post", ""));
             sb.append(this.movieId);
             String b64get = "";
             try {
-                byte[] decodedBytes = Base64.decode("JnBvc3RfdHlwZT0=", 0);
+                byte[] decodedBytes = Base64.decode("JnBvc3RfdHlwZT0=", Base64.DEFAULT);
                 try {
                     b64get = new String(decodedBytes, "UTF-8");
                 } catch (UnsupportedEncodingException e8) {
@@ -362,7 +363,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (movieInfo != null) {
-                    StringBuilder sb = AppUtils.joinBuilder(AppUtils.getPref(getApplicationContext(), 0, "domain", ""), "config/device_share.php?action=insert&device=");
+                    StringBuilder sb = AppUtils.joinBuilder(AppUtils.getPref(getApplicationContext(), Context.MODE_PRIVATE, "domain", ""), "config/device_share.php?action=insert&device=");
                     String phpTitle        = "&title=";
                     String phpDescription  = "&description=";
                     String phpBanner       = "&banner=";
@@ -433,19 +434,18 @@ public class DetailMoviesActivity extends AppCompatActivity {
         Context applicationContext = getApplicationContext();
         String watchMode = applicationContext.getSharedPreferences(applicationContext.getPackageName(),0).getString("show_content", "0");
         if (watchMode.equals("1")) {
-            String str = "watch";
-            startPlayback(str);
+            startPlayback("watch");
         } else {
-            DetailCallbacks navigator = new DetailCallbacks();
-            DetailCallbacks.DetailCallback action = new DetailServerCallback(this);
+            DetailCallbacks detailCallbacks = new DetailCallbacks();
+            DetailCallbacks.DetailCallback callback = new DetailServerCallback(this);
             final Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setContentView(R.layout.watch_youtube_dialog);
-            Button b1 = dialog.findViewById(R.id.btn_dialog);
-            ImageView b2 = dialog.findViewById(R.id.btnCancle);
-            b1.setOnClickListener(new DetailLinkClickListener(navigator, action, dialog));
-            b2.setOnClickListener(new DetailDialogDismissListener(navigator, action, dialog));
+            Button trailerButton = dialog.findViewById(R.id.btn_dialog);
+            ImageView cancelButton = dialog.findViewById(R.id.btnCancle);
+            trailerButton.setOnClickListener(new DetailLinkClickListener(detailCallbacks, callback, dialog));
+            cancelButton.setOnClickListener(new DetailDialogDismissListener(detailCallbacks, callback, dialog));
             dialog.show();
         }
     }
@@ -463,7 +463,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                 Intent intent = new Intent(getApplicationContext(), SelectServerStreamActivity.class);
                 String b64type = "";
                 try {
-                    byte[] decodedBytes = Base64.decode("ZEhsd1pRPT0=", 0);
+                    byte[] decodedBytes = Base64.decode("ZEhsd1pRPT0=", Base64.DEFAULT);
                     try {
                         b64type = new String(decodedBytes, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
@@ -474,7 +474,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                 }
                 String b64type2 = "";
                 try {
-                    byte[] decodedBytes2 = Base64.decode(b64type, 0);
+                    byte[] decodedBytes2 = Base64.decode(b64type, Base64.DEFAULT);
                     try {
                         b64type2 = new String(decodedBytes2, "UTF-8");
                     } catch (UnsupportedEncodingException e) {
@@ -487,7 +487,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                 intent.putExtra("action", action);
                 String b64server = "";
                 try {
-                    byte[] decodedBytes3 = Base64.decode("c2VydmVy", 0);
+                    byte[] decodedBytes3 = Base64.decode("c2VydmVy", Base64.DEFAULT);
                     try {
                         b64server = new String(decodedBytes3, "UTF-8");
                     } catch (UnsupportedEncodingException e4) {
@@ -496,10 +496,10 @@ public class DetailMoviesActivity extends AppCompatActivity {
                     }
                 } catch (Exception e5) {
                 }
-                intent.putStringArrayListExtra(b64server, this.serverNames);
+                intent.putStringArrayListExtra(b64server, this.episodeSlugs);
                 String b64title = "";
                 try {
-                    byte[] decodedBytes4 = Base64.decode("dGl0bGU=", 0);
+                    byte[] decodedBytes4 = Base64.decode("dGl0bGU=", Base64.DEFAULT);
                     try {
                         b64title = new String(decodedBytes4, "UTF-8");
                     } catch (UnsupportedEncodingException e6) {
@@ -509,13 +509,13 @@ public class DetailMoviesActivity extends AppCompatActivity {
                 } catch (Exception e7) {
                 }
                 intent.putStringArrayListExtra(b64title, this.titles);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivitySafely(this, intent);
             } else {
                 Intent intent2 = new Intent(getApplicationContext(), SelectServerStreamActivity.class);
                 String b64type3 = "";
                 try {
-                    byte[] decodedBytes5 = Base64.decode("ZEhsd1pRPT0=", 0);
+                    byte[] decodedBytes5 = Base64.decode("ZEhsd1pRPT0=", Base64.DEFAULT);
                     try {
                         b64type3 = new String(decodedBytes5, "UTF-8");
                     } catch (UnsupportedEncodingException e8) {
@@ -526,7 +526,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                 }
                 String b64type4 = "";
                 try {
-                    byte[] decodedBytes6 = Base64.decode(b64type3, 0);
+                    byte[] decodedBytes6 = Base64.decode(b64type3, Base64.DEFAULT);
                     try {
                         b64type4 = new String(decodedBytes6, "UTF-8");
                     } catch (UnsupportedEncodingException e10) {
@@ -538,7 +538,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                 intent2.putExtra(b64type4, this.mediaType);
                 String b64server2 = "";
                 try {
-                    byte[] decodedBytes7 = Base64.decode("c2VydmVy", 0);
+                    byte[] decodedBytes7 = Base64.decode("c2VydmVy", Base64.DEFAULT);
                     try {
                         b64server2 = new String(decodedBytes7, "UTF-8");
                     } catch (UnsupportedEncodingException e12) {
@@ -549,13 +549,13 @@ public class DetailMoviesActivity extends AppCompatActivity {
                 }
                 intent2.putStringArrayListExtra(b64server2, this.serverLinks);
                 intent2.putExtra("action", action);
-                intent2.setFlags(268435456);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivitySafely(this, intent2);
             }
         } else {
             Context applicationContext2 = getApplicationContext();
 
-            SharedPreferences prefs2 = applicationContext2.getSharedPreferences(applicationContext2.getPackageName(), 0);
+            SharedPreferences prefs2 = applicationContext2.getSharedPreferences(applicationContext2.getPackageName(), Context.MODE_PRIVATE);
             String[] playerValues2 = prefs2.getString("player", "").split(",");
             boolean appInstalled = false;
             PackageManager packageManager = getApplicationContext().getPackageManager();
@@ -578,7 +578,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                         Intent intent3 = new Intent(getApplicationContext(), SelectServerStreamActivity.class);
                         String b64type5 = "";
                         try {
-                            byte[] decodedBytes8 = Base64.decode("ZEhsd1pRPT0=", 0);
+                            byte[] decodedBytes8 = Base64.decode("ZEhsd1pRPT0=", Base64.DEFAULT);
                             try {
                                 b64type5 = new String(decodedBytes8, "UTF-8");
                             } catch (UnsupportedEncodingException e15) {
@@ -589,7 +589,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                         }
                         String b64type6 = "";
                         try {
-                            byte[] decodedBytes9 = Base64.decode(b64type5, 0);
+                            byte[] decodedBytes9 = Base64.decode(b64type5, Base64.DEFAULT);
                             try {
                                 b64type6 = new String(decodedBytes9, "UTF-8");
                             } catch (UnsupportedEncodingException e17) {
@@ -602,7 +602,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                         intent3.putExtra("action", action);
                         String b64server3 = "";
                         try {
-                            byte[] decodedBytes10 = Base64.decode("c2VydmVy", 0);
+                            byte[] decodedBytes10 = Base64.decode("c2VydmVy", Base64.DEFAULT);
                             try {
                                 b64server3 = new String(decodedBytes10, "UTF-8");
                             } catch (UnsupportedEncodingException e19) {
@@ -611,10 +611,10 @@ public class DetailMoviesActivity extends AppCompatActivity {
                             }
                         } catch (Exception e20) {
                         }
-                        intent3.putStringArrayListExtra(b64server3, this.serverNames);
+                        intent3.putStringArrayListExtra(b64server3, this.episodeSlugs);
                         String b64title2 = "";
                         try {
-                            byte[] decodedBytes11 = Base64.decode("dGl0bGU=", 0);
+                            byte[] decodedBytes11 = Base64.decode("dGl0bGU=", Base64.DEFAULT);
                             try {
                                 b64title2 = new String(decodedBytes11, "UTF-8");
                             } catch (UnsupportedEncodingException e21) {
@@ -624,13 +624,13 @@ public class DetailMoviesActivity extends AppCompatActivity {
                         } catch (Exception e22) {
                         }
                         intent3.putStringArrayListExtra(b64title2, this.titles);
-                        intent3.setFlags(268435456);
+                        intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivitySafely(this, intent3);
                     } else {
                         Intent intent4 = new Intent(getApplicationContext(), SelectServerStreamActivity.class);
                         String b64type7 = "";
                         try {
-                            byte[] decodedBytes12 = Base64.decode("ZEhsd1pRPT0=", 0);
+                            byte[] decodedBytes12 = Base64.decode("ZEhsd1pRPT0=", Base64.DEFAULT);
                             try {
                                 b64type7 = new String(decodedBytes12, "UTF-8");
                             } catch (UnsupportedEncodingException e23) {
@@ -641,7 +641,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                         }
                         String b64type8 = "";
                         try {
-                            byte[] decodedBytes13 = Base64.decode(b64type7, 0);
+                            byte[] decodedBytes13 = Base64.decode(b64type7, Base64.DEFAULT);
                             try {
                                 b64type8 = new String(decodedBytes13, "UTF-8");
                             } catch (UnsupportedEncodingException e25) {
@@ -653,7 +653,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                         intent4.putExtra(b64type8, this.mediaType);
                         String b64server4 = "";
                         try {
-                            byte[] decodedBytes14 = Base64.decode("c2VydmVy", 0);
+                            byte[] decodedBytes14 = Base64.decode("c2VydmVy", Base64.DEFAULT);
                             try {
                                 b64server4 = new String(decodedBytes14, "UTF-8");
                             } catch (UnsupportedEncodingException e27) {
@@ -664,7 +664,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                         }
                         intent4.putStringArrayListExtra(b64server4, this.serverLinks);
                         intent4.putExtra("action", action);
-                        intent4.setFlags(268435456);
+                        intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivitySafely(this, intent4);
                     }
 
@@ -672,7 +672,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                     Intent intent5 = new Intent(getApplicationContext(), SelectServerStreamActivity.class);
                     String b64type9 = "";
                     try {
-                        byte[] decodedBytes15 = Base64.decode("ZEhsd1pRPT0=", 0);
+                        byte[] decodedBytes15 = Base64.decode("ZEhsd1pRPT0=", Base64.DEFAULT);
                         try {
                             b64type9 = new String(decodedBytes15, "UTF-8");
                         } catch (UnsupportedEncodingException e29) {
@@ -683,7 +683,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                     }
                     String b64type10 = "";
                     try {
-                        byte[] decodedBytes16 = Base64.decode(b64type9, 0);
+                        byte[] decodedBytes16 = Base64.decode(b64type9, Base64.DEFAULT);
                         try {
                             b64type10 = new String(decodedBytes16, "UTF-8");
                         } catch (UnsupportedEncodingException e31) {
@@ -697,7 +697,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                     intent5.putExtra("open", "1");
                     String b64server5 = "";
                     try {
-                        byte[] decodedBytes17 = Base64.decode("c2VydmVy", 0);
+                        byte[] decodedBytes17 = Base64.decode("c2VydmVy", Base64.DEFAULT);
                         try {
                             b64server5 = new String(decodedBytes17, "UTF-8");
                         } catch (UnsupportedEncodingException e33) {
@@ -706,10 +706,10 @@ public class DetailMoviesActivity extends AppCompatActivity {
                         }
                     } catch (Exception e34) {
                     }
-                    intent5.putStringArrayListExtra(b64server5, this.serverNames);
+                    intent5.putStringArrayListExtra(b64server5, this.episodeSlugs);
                     String b64title3 = "";
                     try {
-                        byte[] decodedBytes18 = Base64.decode("dGl0bGU=", 0);
+                        byte[] decodedBytes18 = Base64.decode("dGl0bGU=", Base64.DEFAULT);
                         try {
                             b64title3 = new String(decodedBytes18, "UTF-8");
                         } catch (UnsupportedEncodingException e35) {
@@ -719,13 +719,13 @@ public class DetailMoviesActivity extends AppCompatActivity {
                     } catch (Exception e36) {
                     }
                     intent5.putStringArrayListExtra(b64title3, this.titles);
-                    intent5.setFlags(268435456);
+                    intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivitySafely(this, intent5);
                 } else {
                     Intent intent6 = new Intent(getApplicationContext(), SelectServerStreamActivity.class);
                     String b64type11 = "";
                     try {
-                        byte[] decodedBytes19 = Base64.decode("ZEhsd1pRPT0=", 0);
+                        byte[] decodedBytes19 = Base64.decode("ZEhsd1pRPT0=", Base64.DEFAULT);
                         try {
                             b64type11 = new String(decodedBytes19, "UTF-8");
                         } catch (UnsupportedEncodingException e37) {
@@ -736,7 +736,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                     }
                     String b64type12 = "";
                     try {
-                        byte[] decodedBytes20 = Base64.decode(b64type11, 0);
+                        byte[] decodedBytes20 = Base64.decode(b64type11, Base64.DEFAULT);
                         try {
                             b64type12 = new String(decodedBytes20, "UTF-8");
                         } catch (UnsupportedEncodingException e39) {
@@ -748,7 +748,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                     intent6.putExtra(b64type12, this.mediaType);
                     String b64server6 = "";
                     try {
-                        byte[] decodedBytes21 = Base64.decode("c2VydmVy", 0);
+                        byte[] decodedBytes21 = Base64.decode("c2VydmVy", Base64.DEFAULT);
                         try {
                             b64server6 = new String(decodedBytes21, "UTF-8");
                         } catch (UnsupportedEncodingException e41) {
@@ -760,7 +760,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
                     intent6.putStringArrayListExtra(b64server6, this.serverLinks);
                     intent6.putExtra("action", action);
                     intent6.putExtra("open", "1");
-                    intent6.setFlags(268435456);
+                    intent6.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivitySafely(this, intent6);
 
                 }

@@ -82,7 +82,7 @@ public class ExoPlayerActivity extends AppCompatActivity implements k_2 {
         Context context = getApplicationContext();
         // Counts how often the player has been opened. "watchxx" reads as 0 when absent, so the
         // first open stores 1.
-        int watched = Integer.valueOf(context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("watchxx", Integer.valueOf(0)));
+        int watched = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("watchxx", 0);
         Integer watchx = watched + 1;
 
         Context context1 = getApplicationContext();
@@ -101,7 +101,7 @@ public class ExoPlayerActivity extends AppCompatActivity implements k_2 {
         // stays "" or becomes null.
         String player_url_enc = "";
         try {
-            byte[] result = Base64.decode("cGxheWVyX3VybA==", 0);
+            byte[] result = Base64.decode("cGxheWVyX3VybA==", Base64.DEFAULT);
 
             try {
                 player_url_enc = new String(result, "UTF-8");
@@ -122,7 +122,7 @@ public class ExoPlayerActivity extends AppCompatActivity implements k_2 {
 
         String sub_url_enc = "";
         try {
-            byte[] result = Base64.decode("c3ViX3VybA==", 0);
+            byte[] result = Base64.decode("c3ViX3VybA==", Base64.DEFAULT);
 
             try {
                 sub_url_enc = new String(result, "UTF-8");
@@ -141,9 +141,9 @@ public class ExoPlayerActivity extends AppCompatActivity implements k_2 {
 
         Uri uri = Uri.parse(videoUrl);
 
-        l_2 allocator = new l_2();
-        b.f.b.a.n0.a_2.a_3 createMediaSource = new b.f.b.a.n0.a_2.a_3(allocator);
-        b.f.b.a.n0.c_2 trackSelector = new b.f.b.a.n0.c_2(createMediaSource);
+        l_2 bandwidthMeter = new l_2();
+        b.f.b.a.n0.a_2.a_3 trackSelectionFactory = new b.f.b.a.n0.a_2.a_3(bandwidthMeter);
+        b.f.b.a.n0.c_2 trackSelector = new b.f.b.a.n0.c_2(trackSelectionFactory);
 
         // Create the player
         b.f.b.a.g_2 renderersFactory = new g_2(this);
@@ -162,7 +162,7 @@ public class ExoPlayerActivity extends AppCompatActivity implements k_2 {
         playerView.setPlayer(player);
 
         b.f.b.a.p0.n mediaDataSourceFactory = new b.f.b.a.p0.n(this,
-                s.m(this, getPackageName()), allocator);
+                s.m(this, getPackageName()), bandwidthMeter);
 
         b_2 dataSourceFactory = new b_2(mediaDataSourceFactory);
         f_2 extractorFactory = f_2.a;
@@ -188,8 +188,7 @@ public class ExoPlayerActivity extends AppCompatActivity implements k_2 {
         // Prepare the player with the source.
         player.a(mergedSource, true, true);
 
-        PlayerEventListener playerEventListener = new PlayerEventListener(this);
-        player.b_4.j(playerEventListener);
+        player.b_4.j(new PlayerEventListener(this));
         player.b_4.o(true);
 
 

@@ -78,9 +78,9 @@ public class SearchActivity extends AppCompatActivity {
                     boolean encode = getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE).getString("encode", "0").equals("1");
                     if (encode) {
                         AesResult key_5 = AesResult.decrypt(getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE).getString("key_5", ""), getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE).getString("key_6", ""));
-                        String v=AesResult.decrypt(getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE).getString("key_7", ""), getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE).getString("key_8", "")).value;
+                        String key7Value=AesResult.decrypt(getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE).getString("key_7", ""), getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE).getString("key_8", "")).value;
                         try {
-                            data = AesResult.decrypt(v, data).value;
+                            data = AesResult.decrypt(key7Value, data).value;
                         } catch (Exception e) {
                         }
                         String key5Value = key_5.value;

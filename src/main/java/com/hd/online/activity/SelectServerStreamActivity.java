@@ -33,7 +33,7 @@ public class SelectServerStreamActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public ArrayList<String> servers = new ArrayList<String>();
     public ArrayList<String> titles = new ArrayList<String>();
-    public ArrayList<String> serverLinks = new ArrayList<String>();
+    public ArrayList<String> episodeSlugs = new ArrayList<String>();
     public ArrayList<KeyValue> serverItems = new ArrayList<>();
     public String type;
     public String action;
@@ -43,27 +43,27 @@ public class SelectServerStreamActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_server);
         recyclerView =  findViewById(R.id.dex_RcData);
-        Intent inx = this.getIntent();
-        type = inx.getStringExtra("type");
-        action = inx.getStringExtra("action");
-        openMode =  inx.getStringExtra("open");
+        Intent launchIntent = this.getIntent();
+        type = launchIntent.getStringExtra("type");
+        action = launchIntent.getStringExtra("action");
+        openMode =  launchIntent.getStringExtra("open");
         if(type.equals("tvshows"))
         {
             if(titles!=null)
             {
-                serverLinks = inx.getStringArrayListExtra("server");
-                titles=inx.getStringArrayListExtra("title");
+                episodeSlugs = launchIntent.getStringArrayListExtra("server");
+                titles=launchIntent.getStringArrayListExtra("title");
                 ArrayList<MovieInfo> items= new ArrayList<MovieInfo>();
                 for (int i=0;i<titles.size();i++)
                 {
-                    MovieInfo inf = new MovieInfo();
-                    inf.title=titles.get(i);
-                    inf.slug=serverLinks.get(i);
-                    items.add(inf);
+                    MovieInfo episode = new MovieInfo();
+                    episode.title=titles.get(i);
+                    episode.slug=episodeSlugs.get(i);
+                    items.add(episode);
                 }
                 String domain= AppUtils.getPref(getApplicationContext(), MODE_PRIVATE, "domain", "");
-                GridLayoutManager layout3 = new GridLayoutManager(getApplicationContext(), 3);
-                recyclerView.setLayoutManager(layout3);
+                GridLayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 3);
+                recyclerView.setLayoutManager(layoutManager);
                 StreamAdapter adap = new StreamAdapter(getApplicationContext(), items, new StreamAdapter.OnStreamClickListener() {
                     @Override public void onItemClick(MovieInfo item) {
                         Toast.makeText(getApplicationContext(), "Getting server...", Toast.LENGTH_SHORT).show();
@@ -81,9 +81,9 @@ public class SelectServerStreamActivity extends AppCompatActivity {
                                     if (encode) {
                                         try {
                                             AesResult key_5 = AesResult.decrypt(getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE).getString("key_5", ""), getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE).getString("key_6", ""));
-                                            String v = AesResult.decrypt(getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE).getString("key_7", ""), getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE).getString("key_8", "")).value;
+                                            String key7Value = AesResult.decrypt(getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE).getString("key_7", ""), getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE).getString("key_8", "")).value;
                                             try {
-                                                data = AesResult.decrypt(v, data).value;
+                                                data = AesResult.decrypt(key7Value, data).value;
                                             } catch (Exception e) {
                                             }
                                             data = AesResult.decrypt(key_5.value, data).value;
@@ -134,11 +134,11 @@ public class SelectServerStreamActivity extends AppCompatActivity {
             }
         }
         else {
-            servers = inx.getStringArrayListExtra("server");
+            servers = launchIntent.getStringArrayListExtra("server");
             for (int i=0;i<servers.size();i++)
             {
                 KeyValue keyValue = new KeyValue();
-                String t= servers.get(i);
+                String serverLink= servers.get(i);
                 try {
                     SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences(getApplicationContext().getPackageName(), MODE_PRIVATE);
                     String prefKey;
@@ -155,23 +155,23 @@ public class SelectServerStreamActivity extends AppCompatActivity {
                     }
                     boolean prefFlag = sharedPreferences.getBoolean(prefKey, false);
                     if (!prefFlag)
-                        t = t.split("\"")[0];
+                        serverLink = serverLink.split("\"")[0];
                 }
                 catch (Exception ex)
                 {
 
                 }
-                keyValue.value =t;
+                keyValue.value =serverLink;
                 keyValue.name = "Server "+(i+1);
                 serverItems.add(keyValue);
             }
-            LinearLayoutManager layout3 = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-            recyclerView.setLayoutManager(layout3);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+            recyclerView.setLayoutManager(layoutManager);
             StreamAdapter2 adap = new StreamAdapter2(getApplicationContext(), serverItems, new StreamAdapter2.StreamCallback() {
                 @Override public void onStreamSelected(KeyValue item) {
-                    String requirePremium = AppUtils.getPref(getApplicationContext(), MODE_PRIVATE, "notice_link", "");
+                    String notiLink = AppUtils.getPref(getApplicationContext(), MODE_PRIVATE, "notice_link", "");
                     String casttvPackage = AppUtils.getPref(getApplicationContext(), MODE_PRIVATE, "notice", "");
-                    if(requirePremium!=null)
+                    if(notiLink!=null)
                     {
                         String[] eatTvParts = casttvPackage.split(",");
                         if(action.equals("watch"))
@@ -184,10 +184,10 @@ public class SelectServerStreamActivity extends AppCompatActivity {
                         }
                         else if(action.equals("cast") && eatTvParts.length > 1)
                         {
-                            String st = item.value.replaceAll("\\/\\/","/");
+                            String castLink = item.value.replaceAll("\\/\\/","/");
                             Intent intent = new Intent(Intent.ACTION_MAIN);
                             intent.setComponent(new ComponentName(eatTvParts[0], eatTvParts[1]));
-                            intent.putExtra("extra_url", st+"&");
+                            intent.putExtra("extra_url", castLink+"&");
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                             Toast.makeText(SelectServerStreamActivity.this, "Cast", Toast.LENGTH_SHORT).show();
@@ -196,11 +196,11 @@ public class SelectServerStreamActivity extends AppCompatActivity {
                         {
                             Uri u = Uri.parse(item.value);
                             String id = u.getQueryParameter("id");
-                            String lk= AppUtils.concatToBuilder("http://download.video-host.example/listDownload?id=",id,"&title=").append(Uri.encode(item.name)).toString();
+                            String downloadLink= AppUtils.concatToBuilder("http://download.video-host.example/listDownload?id=",id,"&title=").append(Uri.encode(item.name)).toString();
 
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent.setData(Uri.parse(lk));
+                            intent.setData(Uri.parse(downloadLink));
                             startActivity(intent);
                         }
                     }

@@ -191,7 +191,7 @@ public class ListingDetailTest {
         saved.put("postid", "103");
         backend.favourites.add(saved);
         DetailMoviesActivity a = Host.detail("103", "movies");
-        Host.waitFor(() -> a.isActive);
+        Host.waitFor(() -> a.isFavorite);
         backend.favourites.remove(saved);
 
         List<String> sent = new ArrayList<>();
@@ -201,11 +201,11 @@ public class ListingDetailTest {
         };
         a.favoriteButton.performClick();
         Host.waitFor(() -> "Delete favorite success".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(a.isActive);
+        assertFalse(a.isFavorite);
         a.movieInfo.description = "Snow & ice #2";
         a.favoriteButton.performClick();
         Host.waitFor(() -> "Add favorite success".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(a.isActive);
+        assertTrue(a.isFavorite);
         assertTrue(sent.get(0).endsWith("dev-1&postid=103"));
         assertTrue(sent.get(1).contains("dev-1&postid=103&title=long-winter&description=Snow%20%26%20ice%20%232&"));
     }
