@@ -432,7 +432,7 @@ public class DetailMoviesActivity extends AppCompatActivity {
 
     public final void showWatchDialog() {
         Context applicationContext = getApplicationContext();
-        String watchMode = applicationContext.getSharedPreferences(applicationContext.getPackageName(),0).getString("show_content", "0");
+        String watchMode = applicationContext.getSharedPreferences(applicationContext.getPackageName(), Context.MODE_PRIVATE).getString("show_content", "0");
         if (watchMode.equals("1")) {
             startPlayback("watch");
         } else {
