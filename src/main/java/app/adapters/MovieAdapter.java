@@ -18,8 +18,7 @@ import com.quick.mycalculator.R;
 import java.util.ArrayList;
 
 /**
- * Binds VideoData rows into the caller-chosen layoutResId. title is shown as the title and year as
- * the description.
+ * Binds VideoData rows into the caller-chosen layoutResId. year is shown as the description.
  */
 public class MovieAdapter extends RecyclerView.Adapter {
 
