@@ -98,6 +98,7 @@ public class SplashTest {
 
     @Test
     public void withoutAuthenBeforeSixTheClosingDialogFinishesTheApp() {
+        backend.config().put("safezone", "1");
         SplashActivity splash = launch();
         assertNull(shadowOf(splash).getNextStartedActivity());
         Dialog dialog = ShadowDialog.getLatestDialog();
